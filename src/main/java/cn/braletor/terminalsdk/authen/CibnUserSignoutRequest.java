@@ -1,0 +1,57 @@
+package cn.braletor.terminalsdk.authen;
+
+import android.util.Log;
+
+import cn.braletor.terminalsdk.authen.interfc.UserSignoutListener;
+import cn.braletor.terminalsdk.base.jni.HttpRequest;
+import cn.braletor.terminalsdk.bean.UserSignoutBean;
+import cn.braletor.terminalsdk.bean.pramts.UserSignoutPramts;
+
+import com.alibaba.fastjsons.JSONS;
+
+/**
+ *@desc 用户登出请求
+ */
+public class CibnUserSignoutRequest {
+
+    final static String TAG = CibnUserSignoutRequest.class.getName();
+    public static final int error_200 = -200;
+    public static final int error_100 = -100;
+    public static final int error_504 = -504;
+    private static volatile CibnUserSignoutRequest instance;
+
+    //回调错误，监听器为空时忽略
+    static void onError(UserSignoutListener listener, int code, String msg) {
+        if (listener != null) {
+            listener.onError(code, msg);
+        }
+    }
+
+    //回调成功，监听器为空时忽略
+    static void onSuccess(UserSignoutListener listener, UserSignoutBean bean) {
+        if (listener != null) {
+            listener.onSuccess(0, bean);
+        }
+    }
+
+    public static CibnUserSignoutRequest getInstance() {
+        if (instance == null) {
+            synchronized (CibnUserSignoutRequest.class) {
+                if (instance == null) {
+                    instance = new CibnUserSignoutRequest();
+                }
+            }
+        }
+        return instance;
+    }
+
+    protected void getUserSignoutRequest(UserSignoutPramts pramts, final UserSignoutListener listener) {
+        String extendUrl = PUAuthenBaseUrl.getUserSignoutUrl(pramts);
+        String json = JSONS.toJSONString(pramts);
+        Log.d(TAG, "-----json----->>" + json);
+
+        HttpRequest.getInstance().excute("requestHeadEpgByPost", extendUrl, json, "54007", 0, "LogAuth", pramts.getSign(), new UserSignoutResponseHandler(this,listener));
+
+    }
+
+}
