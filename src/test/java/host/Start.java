@@ -1,0 +1,32 @@
+package host;
+
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.notification.Failure;
+
+/**
+ * The start command: runs the app in Robolectric, its host (see README).
+ * Arguments: [--activity CLASS] [--fragment CLASS] [--extra KEY=VALUE]... [--out FILE.png]
+ * With no activity named it opens the manifest's launcher activity.
+ */
+public class Start {
+    public static void main(String[] args) {
+        StringBuilder extras = new StringBuilder();
+        for (int i = 0; i + 1 < args.length; i += 2) {
+            String value = args[i + 1];
+            switch (args[i]) {
+                case "--activity": System.setProperty("start.activity", value); break;
+                case "--fragment": System.setProperty("start.fragment", value); break;
+                case "--out": System.setProperty("start.out", value); break;
+                case "--extra": extras.append(value).append('\n'); break;
+                default: throw new IllegalArgumentException("unknown argument " + args[i]);
+            }
+        }
+        System.setProperty("start.extras", extras.toString());
+        Result result = new JUnitCore().run(Run.class);
+        for (Failure failure : result.getFailures()) {
+            System.err.println(failure.getTrace());
+        }
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+}
