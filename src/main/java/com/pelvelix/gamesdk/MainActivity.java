@@ -83,7 +83,6 @@ public class MainActivity extends AppCompatActivity {
      * callbacks only log.
      */
     public final void initData() {
-        initPermission();
         GameListApi.getInstance(mContext).initDevices(UuidUtils.getDeviceId(), "YOUR_APP_ID", "YOUR_APP_SECRET", new IOkHttpResult() {
             @Override
             public void onError(Call call, Exception e, int id) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.pelvelix.gamesdk.R;
+import com.pelvelix.gamesdk.base.constant.ApiConstant;
 import com.pelvelix.gamesdk.base.utils.AppUtils;
 import com.pelvelix.gamesdk.base.utils.EventMsg;
 import com.pelvelix.gamesdk.base.utils.LogUtil;
@@ -56,6 +57,7 @@ public class SaHelper {
             throw new IllegalArgumentException("The context cannot be null when initializing SA.");
         }
         this.mContext = context;
+        ApiConstant.readBaseUrl();
         System.out.println("SaHelper  initSdk:mContext " + mContext);
     }
 

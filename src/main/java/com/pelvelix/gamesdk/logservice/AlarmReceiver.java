@@ -112,10 +112,10 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             if (androidVersionInt > 9) { //默认是H265
                 LogUtil.d(TAG + "默认-编码格式>>> H265 ");
-                SaHelper.getInstance().setDefaultResolution("forceH265"); //H265
+                SaHelper.getInstance().setDefaultVideoFormat("forceH265"); //H265
             } else {
                 LogUtil.d(TAG + "默认-编码格式>>> H264 ");
-                SaHelper.getInstance().setDefaultResolution("neverH265"); //H264
+                SaHelper.getInstance().setDefaultVideoFormat("neverH265"); //H264
             }
         }
     }

@@ -203,12 +203,22 @@ public class LogUploadUtils {
         if (time) { //超过缓存时间的文件不上传，删除。
             //先关闭日志再上传文件
 
-            LogUtil.close(file.getName()); //关闭
+            LogUtil.close(logName(file)); //关闭
 
             uploadFiles.add(file.getAbsolutePath());
         } else {
             deleteFiles.add(file.getAbsolutePath());
         }
+    }
+
+    /**
+     * The name LogUtil keys a log by (the file name without "_<date>.xlog"), e.g.
+     * "GAME_SDK_XLOG-5000_20240101.xlog" gives "GAME_SDK_XLOG-5000".
+     */
+    public static String logName(File file) {
+        String name = file.getName();
+        int end = name.lastIndexOf('_');
+        return end > 0 ? name.substring(0, end) : name;
     }
 
     /**
@@ -279,7 +289,7 @@ public class LogUploadUtils {
                             uploadFiles.add(file.getAbsolutePath());
                             LogUtil.i(TAG + "uploadFiles，addFile:" + file.getAbsolutePath());
                             //关闭指定的文件
-                            LogUtil.stopWriteLog(file.getName());
+                            LogUtil.stopWriteLog(logName(file));
                         } else {
                             LogUtil.i(TAG + "---No files that meet the requirements!");
                         }

@@ -1,5 +1,6 @@
 package com.pelvelix.gamesdk.base.utils;
 
+import com.pelvelix.gamesdk.base.constant.ApiConstant;
 import com.pelvelix.gamesdk.base.okhttp.OkHttpUtilsPlus;
 import com.pelvelix.gamesdk.base.okhttp.listener.IOkHttpResult;
 
@@ -24,7 +25,7 @@ public class NetUtilsHttps {
     public static void checkNetHtps(IOkHttpResult listener) {
         long time = System.currentTimeMillis() / 1000;
         String temp = time + "";
-        String apihost = "https://api.example/v1/game-schedule/api/server/status?dst_uuid=game-schedule&timestamp=";
+        String apihost = ApiConstant.host("https://api.example/") + "v1/game-schedule/api/server/status?dst_uuid=game-schedule&timestamp=";
         String getUrl = apihost + temp;
         OkHttpUtilsPlus.instance().getData(getUrl, null,  null, listener);
     }

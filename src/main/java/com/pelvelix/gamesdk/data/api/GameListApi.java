@@ -151,7 +151,7 @@ public class GameListApi {
         // Seconds since the epoch, e.g. 1700000000123 ms gives "1700000000". It is computed once
         // because the URL and the signature must carry the identical value.
         String timestamp = System.currentTimeMillis() / 1000 + "";
-        String url = "https://api.gamesdk.example/v1/pelvelix-device-auth/api/tvsdk/init?dst_uuid=pelvelix-device-auth&timestamp=" + timestamp;
+        String url = ApiConstant.host("https://api.gamesdk.example/") + "v1/pelvelix-device-auth/api/tvsdk/init?dst_uuid=pelvelix-device-auth&timestamp=" + timestamp;
 
         LogUtil.i("startInitDevice>>  uuid:" + UuidUtils.getUuid());
         arr[2] = UuidUtils.getUuid();
@@ -164,7 +164,7 @@ public class GameListApi {
         //加密后的sign信息
         String signValue = Sha1Utils.getSHA1(String.join("", arr));
         //对应的请求头信息
-        HashMap<String, String> headMap = new HashMap<>();
+        HashMap<String, Object> headMap = new HashMap<>();
         headMap.put("X-SDK-APP-ID", sdkAppId);
         headMap.put("X-SDK-SIGN", signValue);
 
@@ -230,10 +230,10 @@ public class GameListApi {
      */
     public void getGameType(GameTypeResult gameTypeResult) {
         String timestamp = System.currentTimeMillis() / 1000 + "";
-        String url = "https://api.gamesdk.example/v1/pelvelix-schedule/api/game/tag?dst_uuid=pelvelix-schedule&timestamp=" + timestamp;
+        String url = ApiConstant.host("https://api.gamesdk.example/") + "v1/pelvelix-schedule/api/game/tag?dst_uuid=pelvelix-schedule&timestamp=" + timestamp;
 
         //对应的请求头信息
-        HashMap<String, String> headMap = new HashMap<>();
+        HashMap<String, Object> headMap = new HashMap<>();
         String token = SPUtils.getInstance().getString(Constants.token);
         // Not signed like init; the stored token is read at call time, so a token refreshed later
         // is picked up.
@@ -302,10 +302,10 @@ public class GameListApi {
         String timestamp = System.currentTimeMillis() / 1000 + "";
         // searchText and tagName are concatenated into the query unencoded, and a null becomes the
         // literal text "null".
-        String url = "https://api.gamesdk.example/v1/pelvelix-schedule/api/game/list?dst_uuid=pelvelix-schedule&timestamp=" + timestamp + "&name=" + searchText + "&tagName=" + tagName;
+        String url = ApiConstant.host("https://api.gamesdk.example/") + "v1/pelvelix-schedule/api/game/list?dst_uuid=pelvelix-schedule&timestamp=" + timestamp + "&name=" + searchText + "&tagName=" + tagName;
 
         //对应的请求头信息
-        HashMap<String, String> headMap = new HashMap<>();
+        HashMap<String, Object> headMap = new HashMap<>();
         String token = SPUtils.getInstance().getString(Constants.token);
         headMap.put("Authorization", "Bearer " + token);
 
@@ -347,10 +347,10 @@ public class GameListApi {
 
         String timestamp = System.currentTimeMillis() / 1000 + "";
         // gameId is appended in decimal form.
-        String url = "https://api.gamesdk.example/v1/pelvelix-schedule/api/game/info?dst_uuid=pelvelix-upload&timestamp=" + timestamp + "&id=" + gameId;
+        String url = ApiConstant.host("https://api.gamesdk.example/") + "v1/pelvelix-schedule/api/game/info?dst_uuid=pelvelix-schedule&timestamp=" + timestamp + "&id=" + gameId;
 
         //对应的请求头信息
-        HashMap<String, String> headMap = new HashMap<>();
+        HashMap<String, Object> headMap = new HashMap<>();
         String token = SPUtils.getInstance().getString(Constants.token);
         headMap.put("Authorization", "Bearer " + token);
 
@@ -392,13 +392,13 @@ public class GameListApi {
     public void upLoadFile(boolean needReleaseLocaleFile, String fileType, String filePath) {
         String requestId = UuidUtils.getRequestId();
         String timestamp = System.currentTimeMillis() / 1000 + "";
-        String url = "https://api.gamesdk.example/v1/pelvelix-upload/api/pri/get-upload-url?dst_uuid=pelvelix-upload&timestamp=" + timestamp;
+        String url = ApiConstant.host("https://api.gamesdk.example/") + "v1/pelvelix-upload/api/pri/get-upload-url?dst_uuid=pelvelix-upload&timestamp=" + timestamp;
 
         HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("fileType", fileType);
 
         //对应的请求头信息
-        HashMap<String, String> headMap = new HashMap<>();
+        HashMap<String, Object> headMap = new HashMap<>();
         String token = SPUtils.getInstance().getString(Constants.token);
         headMap.put("Authorization", "Bearer " + token);
 
@@ -468,13 +468,13 @@ public class GameListApi {
     public void upLoadObject(String objectString) {
         String requestId = UuidUtils.getRequestId();
         String timestamp = System.currentTimeMillis() / 1000 + "";
-        String url = "https://api.gamesdk.example/v1/pelvelix-upload/api/pri/get-upload-url?dst_uuid=pelvelix-upload&timestamp=" + timestamp;
+        String url = ApiConstant.host("https://api.gamesdk.example/") + "v1/pelvelix-upload/api/pri/get-upload-url?dst_uuid=pelvelix-upload&timestamp=" + timestamp;
 
         HashMap<String, Object> bodyMap = new HashMap<>();
         bodyMap.put("fileType", "txt");
 
         //对应的请求头信息
-        HashMap<String, String> headMap = new HashMap<>();
+        HashMap<String, Object> headMap = new HashMap<>();
         String token = SPUtils.getInstance().getString(Constants.token);
         headMap.put("Authorization", "Bearer " + token);
 
