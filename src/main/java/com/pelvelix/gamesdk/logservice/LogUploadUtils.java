@@ -212,12 +212,12 @@ public class LogUploadUtils {
     }
 
     /**
-     * The name LogUtil keys a log by (the file name without "_<date>.xlog"), e.g.
+     * The name LogUtil keys a log by: the file name up to the "_" after its time, e.g.
      * "GAME_SDK_XLOG-5000_20240101.xlog" gives "GAME_SDK_XLOG-5000".
      */
     public static String logName(File file) {
         String name = file.getName();
-        int end = name.lastIndexOf('_');
+        int end = name.indexOf('_', name.indexOf('-') + 1);
         return end > 0 ? name.substring(0, end) : name;
     }
 
