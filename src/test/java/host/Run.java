@@ -81,6 +81,8 @@ public class Run {
             String value = pair.substring(pair.indexOf('=') + 1);
             if (value.equals("true") || value.equals("false")) {
                 intent.putExtra(key, Boolean.parseBoolean(value));
+            } else if (value.startsWith("float:")) {
+                intent.putExtra(key, Float.parseFloat(value.substring(6)));
             } else {
                 intent.putExtra(key, value);
             }
