@@ -15,15 +15,16 @@ public class ApiConstant {
     public final static String BASE_URL_HOST = "192.168.0.21";
 
     /**
-     * The base-URL setting: the system property "gamesdk.base.url" (e.g. http://127.0.0.1:8080/),
-     * read by SaHelper.initSdk. When set, every HTTP call and the WebSocket go to it; when unset,
-     * each keeps the host the code names.
+     * The base-URL setting: the system property "gamesdk.base.url", else the environment variable
+     * GAMESDK_BASE_URL (e.g. http://127.0.0.1:8080/), read by SaHelper.initSdk. When set, every
+     * HTTP call and the WebSocket go to it; when unset, each keeps the host the code names.
      */
     public final static String BASE_URL_PROPERTY = "gamesdk.base.url";
+    public final static String BASE_URL_ENV = "GAMESDK_BASE_URL";
     public static String baseUrl;
 
     public static void readBaseUrl() {
-        String url = System.getProperty(BASE_URL_PROPERTY);
+        String url = System.getProperty(BASE_URL_PROPERTY, System.getenv(BASE_URL_ENV));
         if (url != null && !url.isEmpty()) {
             baseUrl = url.endsWith("/") ? url : url + "/";
             WS_URL = baseUrl;
