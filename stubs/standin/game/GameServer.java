@@ -1,7 +1,8 @@
-// Stand-in for the game provider's server (HTTP API and WebSocket gateway of the game SDK), on 127.0.0.1: status,
-// signed device init that issues a token, game list/search/tag filter, tags, game info, upload URL and the upload
-// itself, the games' pictures (JDK HTTP server), and on a second port the WebSocket gateway (Gateway, WsServer). Its games come from games.json, its settings (app id and
-// secret, machines...) from server.properties, both beside this class; -Dstandin.game.<key> overrides a setting.
+// Stand-in for the game provider's server (HTTP API and WebSocket gateway of the game SDK), on one port of
+// 127.0.0.1: status, signed device init that issues a token, game list/search/tag filter, tags, game info, upload
+// URL and the upload itself, the games' pictures, and the WebSocket gateway (Gateway) on the same base URL. Its
+// games come from games.json, its settings (app id and secret, machines...) from server.properties, both beside
+// this class; -Dstandin.game.<key> overrides a setting.
 // The channel's balance is unpaid: a game start is refused with code 408 unless code among the tests calls
 // setChannelPaid(true).
 package standin.game;
@@ -11,15 +12,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -39,8 +36,7 @@ public class GameServer {
 
     private final Properties settings = new Properties();
     private final Games games;
-    private final HttpServer http;
-    private final WsServer ws;
+    private final LocalServer server;
     /** Token → the device uuid it was issued to. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final File uploadDir;
@@ -70,25 +66,11 @@ public class GameServer {
         uploadDir = dir.isEmpty() ? Files.createTempDirectory("standin-uploads").toFile() : new File(dir);
         uploadDir.mkdirs();
         gateway = new Gateway(this, games);
-        InetAddress local = InetAddress.getByName("127.0.0.1");
-        http = HttpServer.create(new InetSocketAddress(local, intSetting("port")), 0);
-        http.createContext("/", exchange -> {
-            Reply reply;
-            try {
-                reply = handle(exchange);
-            } catch (Exception e) {
-                reply = json(500, result(500, e.toString(), null));
-            }
-            exchange.getResponseHeaders().set("Content-Type", reply.contentType);
-            exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(reply.body);
-            }
-        });
-        ws = new WsServer(local, intSetting("wsPort"), (pathAndQuery, headers) -> {
-            String device = deviceOf(headers.get("authorization"));
-            return device != null && pathAndQuery.startsWith(WS_PATH) ? gateway.newSession(device) : null;
-        });
+        server = new LocalServer(InetAddress.getByName("127.0.0.1"), intSetting("port"), this::handle,
+                (pathAndQuery, headers) -> {
+                    String device = deviceOf(headers.get("authorization"));
+                    return device != null && pathAndQuery.startsWith(WS_PATH) ? gateway.newSession(device) : null;
+                });
     }
 
     String setting(String key) {
@@ -100,18 +82,16 @@ public class GameServer {
     }
 
     public void start() {
-        http.start();
-        ws.start();
+        server.start();
     }
 
     public void shutdown() throws IOException {
         gateway.shutdown();
-        ws.stop();
-        http.stop(0);
+        server.stop();
     }
 
     public int getPort() {
-        return http.getAddress().getPort();
+        return server.getPort();
     }
 
     /** http://127.0.0.1:port (no trailing slash). */
@@ -121,7 +101,7 @@ public class GameServer {
 
     /** The websocket base the SDK joins its gateway path to (ApiConstant.WS_URL; ends with "/"). */
     public String getWsBaseUrl() {
-        return "ws://127.0.0.1:" + ws.getPort() + "/";
+        return "ws://127.0.0.1:" + getPort() + "/";
     }
 
     public File getUploadDir() {
@@ -153,25 +133,13 @@ public class GameServer {
         return o;
     }
 
-    private static final class Reply {
-        final int status;
-        final String contentType;
-        final byte[] body;
-
-        Reply(int status, String contentType, byte[] body) {
-            this.status = status;
-            this.contentType = contentType;
-            this.body = body;
-        }
+    private static LocalServer.Reply json(int status, JsonObject body) {
+        return new LocalServer.Reply(status, "application/json;charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static Reply json(int status, JsonObject body) {
-        return new Reply(status, "application/json;charset=utf-8", body.toString().getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static Map<String, String> query(HttpExchange exchange) {
+    private static Map<String, String> query(URI uri) {
         Map<String, String> q = new HashMap<>();
-        String raw = exchange.getRequestURI().getRawQuery();
+        String raw = uri.getRawQuery();
         if (raw != null) {
             for (String pair : raw.split("&")) {
                 int eq = pair.indexOf('=');
@@ -183,14 +151,11 @@ public class GameServer {
         return q;
     }
 
-    private Reply handle(HttpExchange exchange) throws Exception {
-        String path = exchange.getRequestURI().getPath();
-        String method = exchange.getRequestMethod();
-        Map<String, String> url = query(exchange);
-        byte[] body;
-        try (InputStream in = exchange.getRequestBody()) {
-            body = in.readAllBytes();
-        }
+    private LocalServer.Reply handle(String method, String pathAndQuery, Map<String, String> headers, byte[] body)
+            throws Exception {
+        URI uri = new URI(pathAndQuery);
+        String path = uri.getPath();
+        Map<String, String> url = query(uri);
         if (path.startsWith("/images/") && method.equals("GET")) {
             return picture(path);
         }
@@ -198,9 +163,9 @@ public class GameServer {
             return json(200, result(200, "ok", null));
         }
         if (path.equals(INIT_PATH) && method.equals("POST")) {
-            return init(exchange, url);
+            return init(headers, url);
         }
-        String device = deviceOf(exchange.getRequestHeaders().getFirst("Authorization"));
+        String device = deviceOf(headers.get("authorization"));
         if (device == null) {
             return json(401, result(401, "missing or unknown token", null));
         }
@@ -233,9 +198,9 @@ public class GameServer {
     }
 
     /** Device init: the app id header must be this server's, and the sign the SHA-1 of the sorted six values. */
-    private Reply init(HttpExchange exchange, Map<String, String> url) throws Exception {
-        String appId = exchange.getRequestHeaders().getFirst("X-SDK-APP-ID");
-        String sign = exchange.getRequestHeaders().getFirst("X-SDK-SIGN");
+    private LocalServer.Reply init(Map<String, String> headers, Map<String, String> url) throws Exception {
+        String appId = headers.get("x-sdk-app-id");
+        String sign = headers.get("x-sdk-sign");
         String uuid = url.get("src_uuid");
         String timestamp = url.get("timestamp");
         String requestId = url.get("requestid");
@@ -254,7 +219,7 @@ public class GameServer {
         return json(200, result(200, "ok", data));
     }
 
-    private Reply uploadUrl(String body) {
+    private LocalServer.Reply uploadUrl(String body) {
         JsonElement parsed = body.isEmpty() ? null : JsonParser.parseString(body);
         String fileType = parsed != null && parsed.isJsonObject() && parsed.getAsJsonObject().has("fileType")
                 ? parsed.getAsJsonObject().get("fileType").getAsString() : "";
@@ -269,16 +234,16 @@ public class GameServer {
         return json(200, result(200, "ok", data));
     }
 
-    private Reply picture(String path) throws IOException {
+    private LocalServer.Reply picture(String path) throws IOException {
         List<String> parts = Arrays.asList(path.split("/"));
         if (parts.size() == 4 && parts.get(2).matches("\\d+") && parts.get(3).matches("(icon|bg)\\.png")) {
             Games.Game g = games.byId(Integer.parseInt(parts.get(2)));
             if (g != null) {
                 byte[] png = Games.picture(g, parts.get(3).replace(".png", ""));
-                return new Reply(200, "image/png", png);
+                return new LocalServer.Reply(200, "image/png", png);
             }
         }
-        return new Reply(404, "text/plain", new byte[0]);
+        return new LocalServer.Reply(404, "text/plain", new byte[0]);
     }
 
     static String sha1Hex(String text) throws Exception {
@@ -294,8 +259,7 @@ public class GameServer {
     public static void main(String[] args) throws Exception {
         GameServer server = new GameServer();
         server.start();
-        System.out.println("stand-in game server: " + server.getBaseUrl());
-        System.out.println("websocket base (ApiConstant.WS_URL): " + server.getWsBaseUrl());
+        System.out.println("stand-in game server (HTTP and WebSocket): " + server.getBaseUrl() + "/");
         System.out.println("app id: " + server.setting("appId") + ", uploads: " + server.getUploadDir());
         Thread.currentThread().join();
     }

@@ -65,9 +65,9 @@ final class Gateway {
         return new Session(device);
     }
 
-    final class Session implements WsServer.Handler {
+    final class Session implements LocalServer.Handler {
         final String device;
-        WsServer.Connection socket;
+        LocalServer.Connection socket;
         boolean open;
 
         Session(String device) {
@@ -75,7 +75,7 @@ final class Gateway {
         }
 
         @Override
-        public void onOpen(WsServer.Connection connection) {
+        public void onOpen(LocalServer.Connection connection) {
             loop.execute(() -> {
                 socket = connection;
                 open = true;
@@ -86,7 +86,7 @@ final class Gateway {
         }
 
         @Override
-        public void onText(WsServer.Connection connection, String text) {
+        public void onText(LocalServer.Connection connection, String text) {
             loop.execute(() -> {
                 try {
                     receive(this, JsonParser.parseString(text).getAsJsonObject());
@@ -97,7 +97,7 @@ final class Gateway {
         }
 
         @Override
-        public void onClose(WsServer.Connection connection) {
+        public void onClose(LocalServer.Connection connection) {
             loop.execute(() -> {
                 open = false;
                 for (Task task : new ArrayList<>(tasks.values())) {
