@@ -1141,7 +1141,7 @@ public final class PictureManager implements IPictureManager {
 
     @Override
     public boolean setPqUCDOnOff(boolean enable){
-        return TV_JNI.chtvCommonApi(ENUMTVApiGrp.MISC,
+        return TV_JNI.chtvCommonApi(ENUMTVApiGrp.PICTURE,
                 ENUMTVPicApi.PQ_UCD_ONOFF.ordinal(), ENUMTVApiType.IN, enable == true ? 1 :0) == 1;
     }
 

@@ -589,7 +589,7 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
             setPipMode(EnumPipMode.E_PIP_MODE);
             mSubVideoWindowInfo = videowindowinfo;
         }
-        return null;
+        return enumpipret;
     }
 
     /** {@inheritDoc} */
@@ -619,7 +619,7 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
         if (enumpipret == EnumPipReturn.E_PIP_SUCCESS) {
             setPipMode(EnumPipMode.E_POP_MODE);
         }
-        return null;
+        return enumpipret;
     }
 
     /** {@inheritDoc} */
@@ -1871,7 +1871,7 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
         createOpFile();
         int ret = TV_JNI.chtvCommonApi(ENUMTVApiGrp.DTV,
                 ENUMTVDtvApi.OP.ordinal(),
-                ENUMTVApiType.IN, 0);
+                ENUMTVApiType.IN, iOPID);
         return ret;
     }
 

@@ -69,7 +69,7 @@ public class InputSourceModel implements Parcelable{
     public void readFromParcel(Parcel parcel){
         int nSize = parcel.readInt();
         for(int num = 0; num < nSize; num++){
-            sourceList.add(parcel.<EnumInputSource>readParcelable(null));
+            sourceList.add(parcel.<EnumInputSource>readParcelable(EnumInputSource.class.getClassLoader()));
         }
     }
 

@@ -110,12 +110,12 @@ final public class TVCallBackHandler {
 	public void notifyScanChannel(final int iPercent, final int iFreqs, final int iChannelNum) {
 		Log.i(TAG, "notifyScanChannel");
 		if(getHandler() == null){
-			PlayerImpl.onScanChannel(iPercent, iFreqs, iChannelNum);
+			PlayerImpl.onScanChannel(iChannelNum, iPercent, iFreqs);
 		} 
 		else{
 			mHandler.post(new Runnable() {
 				public void run() {			
-					PlayerImpl.onScanChannel(iPercent, iFreqs, iChannelNum);
+					PlayerImpl.onScanChannel(iChannelNum, iPercent, iFreqs);
 				}
 			});
 		}		

@@ -4,6 +4,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
+import android.os.ServiceManager;
 import android.util.Log;
 
 public class TVService extends Service {
@@ -30,6 +31,16 @@ public class TVService extends Service {
         this.mBinder = new TVServiceHandler(this.mContext,tvEventHandler);
     }
     
+    /**
+     * What the TV OS does at boot: creates the service and registers its binder under
+     * SERVICE_NAME, where TVManager looks it up.
+     */
+    public static TVService register(Context context) {
+        TVService service = new TVService(context);
+        ServiceManager.addService(SERVICE_NAME, service.getBinder());
+        return service;
+    }
+
     @Override
     public void onCreate() {
         Log.i(TAG, "onCreate");

@@ -32,7 +32,7 @@ public class SubtTrack implements Parcelable {
 
 	@Override
 	public void writeToParcel(Parcel dest, int flags) {
-		if( mSubtLanguagelist==null )
+		if( mSubtLanguagelist==null || mSubtLanguagelist.length == 0 )
 			dest.writeInt(0);
 		else{
     		// The count goes before the array, which carries its own length as well;

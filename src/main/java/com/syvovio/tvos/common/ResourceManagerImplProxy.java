@@ -1,0 +1,13 @@
+package com.syvovio.tvos.common;
+
+import com.syvovio.tvos.impl.PlayerImpl;
+import com.syvovio.tvos.service.ITVService;
+
+/**
+ * Hands out the shared PlayerImpl as an IResourceManager.
+ */
+public final class ResourceManagerImplProxy {
+    public IResourceManager getPlayerImplInstance(ITVService service) {
+        return PlayerImpl.getInstance(this, service);
+    }
+}

@@ -1,0 +1,7 @@
+package com.syvovio.tvos.model.dtv;
+
+/**
+ * Tuning parameters of a DTV carrier.
+ */
+public class CarrierInfo {
+}

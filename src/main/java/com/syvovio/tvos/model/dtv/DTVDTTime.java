@@ -1,0 +1,7 @@
+package com.syvovio.tvos.model.dtv;
+
+/**
+ * A DTV date and time.
+ */
+public class DTVDTTime {
+}

@@ -1,0 +1,7 @@
+package com.syvovio.tvos.model.dtv;
+
+/**
+ * Status of the DTV tuner.
+ */
+public class DTVTunerStatus {
+}

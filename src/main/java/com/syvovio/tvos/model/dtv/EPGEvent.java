@@ -1,0 +1,7 @@
+package com.syvovio.tvos.model.dtv;
+
+/**
+ * One EPG event.
+ */
+public class EPGEvent {
+}

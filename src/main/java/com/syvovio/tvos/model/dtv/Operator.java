@@ -1,0 +1,9 @@
+package com.syvovio.tvos.model.dtv;
+
+/**
+ * A DTV operator.
+ */
+public class Operator {
+    public int miOperatorCode;
+    public String mstrOperatorName;
+}

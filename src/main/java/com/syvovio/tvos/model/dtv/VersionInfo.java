@@ -1,0 +1,7 @@
+package com.syvovio.tvos.model.dtv;
+
+/**
+ * DTV middleware version.
+ */
+public class VersionInfo {
+}
