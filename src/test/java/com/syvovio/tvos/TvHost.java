@@ -1,6 +1,7 @@
 package com.syvovio.tvos;
 
 import android.content.Context;
+import android.content.pm.PackageInfo;
 
 import com.syvovio.tvos.atv.ATVChannelManager;
 import com.syvovio.tvos.common.CECManager;
@@ -15,7 +16,10 @@ import com.syvovio.tvos.impl.PlayerImpl;
 import com.syvovio.tvos.service.ITVService;
 import com.syvovio.tvos.service.TVService;
 
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowServiceManager;
+
+import java.io.File;
 
 /**
  * The host's part of the TV OS start in a Robolectric run: registers the "TVService" binder
@@ -28,10 +32,19 @@ public final class TvHost {
     /** Starts the TV service on a fresh chip and returns it; TVManager.getInstance works after. */
     public static TVService start(Context context) {
         forget();
+        // The TV's folders (TVOSConfig) go under target/tvos-root on this machine.
+        System.setProperty("tvos.root", new File("target/tvos-root").getAbsolutePath());
         TVService service = TVService.register(context);
         ShadowServiceManager.addBinderService(TVService.SERVICE_NAME, ITVService.class, service.getBinder());
         ShadowServiceManager.setServiceAvailability(TVService.SERVICE_NAME, true);
         return service;
+    }
+
+    /** Installs an (empty) app package, as the TV's apps are installed on the TV. */
+    public static void installApp(Context context, String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        Shadows.shadowOf(context.getPackageManager()).installPackage(info);
     }
 
     /** Back to before the start: no "TVService", and no singletons of an earlier run. */

@@ -45,8 +45,9 @@ public final class TVOSConfig {
 	public final static String TAG = "[TVOS]TVOSConfig";
 	public static volatile TVOSConfig TVOS_CONFIG;
 	public static Context CONTEXT;
-	public final static String TVOS_DATA_DIR = "/chperm/tvos";
-	public final static String TVOS_DTV_DATA_DIR = "/data/syvovio/tvos";
+	/** Both folders lie under the system property "tvos.root" (unset on the TV: "/"). */
+	public final static String TVOS_DATA_DIR = System.getProperty("tvos.root", "") + "/chperm/tvos";
+	public final static String TVOS_DTV_DATA_DIR = System.getProperty("tvos.root", "") + "/data/syvovio/tvos";
 	public final static String TVOS_CONFIG_FILE = "tvosConfig.xml";
 	public final static String HEAD_ALL = "PlugTvApps";
 	public final static String HEAD_APP = "App";

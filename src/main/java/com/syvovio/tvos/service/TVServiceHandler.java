@@ -6,9 +6,11 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.syvovio.tvos.DTVM;
 import com.syvovio.tvos.jni.ChJniType.ENUMTVApiGrp;
 import com.syvovio.tvos.jni.ChJniType.ENUMTVApiType;
 import com.syvovio.tvos.jni.ChJniType.ENUMTVAtvApi;
+import com.syvovio.tvos.jni.ChJniType.ENUMTVDtvApi;
 import com.syvovio.tvos.jni.ChJniType.ENUMTVPlayerApi;
 import com.syvovio.tvos.jni.TVJniManager;
 import com.syvovio.tvos.model.ChOsType;
@@ -19,6 +21,7 @@ import com.syvovio.tvos.model.InputSourceModel;
 import com.syvovio.tvos.model.PanelInfo;
 import com.syvovio.tvos.model.ScheduleTask;
 import com.syvovio.tvos.model.VideoWindowInfo;
+import com.syvovio.tvos.model.dtv.DTVChannelDetailInfo;
 import com.syvovio.tvos.model.dtv.TimerInfo;
 
 import java.util.ArrayList;
@@ -60,6 +63,7 @@ public class TVServiceHandler extends ITVService.Stub {
         mEventHandler = eventHandler;
         mDatabase = TVOSDatabase.getInstance(context);
         mDatabase.initDatabase(this);
+        TVOSConfig.getInstance(context).initTvAppListInfo();
     }
 
     private int db(String key, int def) {
@@ -249,7 +253,24 @@ public class TVServiceHandler extends ITVService.Stub {
     /** The DTV channels of a service type (1 TV, 2 radio, -1 all) that the chip holds. */
     @Override
     public List<DTVChannelInfo> getDTVChannelListType(int type) {
-        return new ArrayList<>();
+        List<DTVChannelInfo> list = new ArrayList<>();
+        DTVChannelDetailInfo[] details = (DTVChannelDetailInfo[]) mJni.chtvCommonApiObjList(ENUMTVApiGrp.DTV,
+                ENUMTVDtvApi.CHANNEL_DETAILINFO_LIST_BY_TPYE.ordinal(), ENUMTVApiType.INOUT, type, null, null);
+        for (DTVChannelDetailInfo d : details) {
+            DTVChannelInfo c = new DTVChannelInfo();
+            c.mbFav = d.mbFav;
+            c.mbLock = d.mbLock;
+            c.mbScrambled = d.mbScrambled;
+            c.mbSkip = d.mbSkip;
+            c.meServiceType = d.miServiceType == 1 ? DTVM.EnumServiceType.DTV_PROGRAM_TYPE_TV
+                    : d.miServiceType == 2 ? DTVM.EnumServiceType.DTV_PROGRAM_TYPE_RADIO
+                    : DTVM.EnumServiceType.DTV_PROGRAM_TYPE_UNKNOWN;
+            c.miChannelIndex = d.miChannelIndex;
+            c.miChannelnumber = d.miChannelnumber;
+            c.mstrServiceName = d.mstrServiceName;
+            list.add(c);
+        }
+        return list;
     }
 
     @Override
@@ -460,7 +481,7 @@ public class TVServiceHandler extends ITVService.Stub {
         mDatabase.setItemVal(TVOSDatabase.SYSTEM_SLEEP_STATUS, 0);
     }
 
-    /** Sent by every TVManager.getInstance: sets up the database and the TV app list once. */
+    /** Sent by every TVManager.getInstance: sets the database up if it is not yet. */
     @Override
     public void systemReady() {
         mDatabase.initDatabase(this);
