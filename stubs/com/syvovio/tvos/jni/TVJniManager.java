@@ -98,6 +98,9 @@ public final class TVJniManager {
         byte[] name = "JNI-STANDIN".getBytes(StandardCharsets.ISO_8859_1);
         System.arraycopy(name, 0, version, 0, name.length);
         mBytes.put(key(ENUMTVApiGrp.MISC, ChJniType.ENUMTVMiscApi.MW_VERSION.ordinal(), 0), version);
+        // At power-on no player holds the video path.
+        put(ENUMTVApiGrp.PLAYER, ChJniType.ENUMTVPlayerApi.SET_SCENES.ordinal(), 0,
+                com.syvovio.tvos.model.EnumResource.CH_RESOURCE_OTHER.ordinal());
     }
 
     public static synchronized TVJniManager getInstance() {
@@ -330,8 +333,10 @@ public final class TVJniManager {
                 if (dir == ENUMTVApiType.IN) {
                     int old = get(ENUMTVApiGrp.PLAYER, ChJniType.ENUMTVPlayerApi.SET_SCENES.ordinal(), 0);
                     put(ENUMTVApiGrp.PLAYER, ChJniType.ENUMTVPlayerApi.SET_SCENES.ordinal(), 0, value);
-                    // The scene had another user: that user loses the player resource.
-                    if (old != value && enabled(ENUMCallBackItem.CH_CALLBACK_RESOURCE)) {
+                    // Another player took the scene: its user loses the player resource.
+                    int other = com.syvovio.tvos.model.EnumResource.CH_RESOURCE_OTHER.ordinal();
+                    if (old != value && old != other && value != other
+                            && enabled(ENUMCallBackItem.CH_CALLBACK_RESOURCE)) {
                         TVCallBackHandler.getInstance().notifyResourceLose();
                     }
                     return 1;

@@ -26,14 +26,18 @@ import java.io.File;
  * (ServiceManager.addService is a no-op under Robolectric) after TVService.register made it.
  */
 public final class TvHost {
+    static {
+        // The TV's folders (TVOSConfig) go under target/tvos-root on this machine; set before
+        // TVOSConfig loads.
+        System.setProperty("tvos.root", new File("target/tvos-root").getAbsolutePath());
+    }
+
     private TvHost() {
     }
 
     /** Starts the TV service on a fresh chip and returns it; TVManager.getInstance works after. */
     public static TVService start(Context context) {
         forget();
-        // The TV's folders (TVOSConfig) go under target/tvos-root on this machine.
-        System.setProperty("tvos.root", new File("target/tvos-root").getAbsolutePath());
         TVService service = TVService.register(context);
         ShadowServiceManager.addBinderService(TVService.SERVICE_NAME, ITVService.class, service.getBinder());
         ShadowServiceManager.setServiceAvailability(TVService.SERVICE_NAME, true);

@@ -131,9 +131,11 @@ public final class ThreeDimensionManager implements IThreeDimensionManager {
                 ordinal > ENUM3DMode.CH_3D_MODE_NOTSUPORT.ordinal()) {
             throw new IllegalValueException();
         }
-        // 2D-to-3D goes to native as AUTO's ordinal, the reverse of the read mapping in get3DMode.
+        // 2D-to-3D and auto swap their native values, as in the read mapping of get3DMode.
         if (ordinal == ENUM3DMode.CH_3D_MODE_2DTO3D.ordinal()) {
             ordinal = ENUM3DMode.CH_3D_MODE_AUTO.ordinal();
+        } else if (ordinal == ENUM3DMode.CH_3D_MODE_AUTO.ordinal()) {
+            ordinal = ENUM3DMode.CH_3D_MODE_2DTO3D.ordinal();
         }
 
         // Here any nonzero native result counts as success, unlike the other setters.
