@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
+import android.os.Parcel;
 
 import com.syvovio.tvos.atv.ATVChannelManager;
 import com.syvovio.tvos.atv.IATVPlayer;
@@ -24,6 +25,7 @@ import com.syvovio.tvos.model.dtv.DTVDTTime;
 import com.syvovio.tvos.model.dtv.DVBCCarrier;
 import com.syvovio.tvos.model.dtv.EPGEvent;
 import com.syvovio.tvos.model.dtv.ScanStatusInfo;
+import com.syvovio.tvos.model.dtv.SubtTrack;
 import com.syvovio.tvos.model.dtv.TimerInfo;
 
 import org.junit.Before;
@@ -229,6 +231,15 @@ public class TvChannelsTest {
         dtv.setCurChannelSubtTrack(1);
         assertArrayEquals(new String[] {"chi", "eng"}, dtv.getCurChannelSubtTrack().mSubtLanguagelist);
         assertEquals(1, dtv.getCurChannelSubtTrack().miCurrSelect);
+    }
+
+    @Test
+    public void subtitleTrackWithoutLanguagesKeepsItsSelection() {
+        Parcel parcel = Parcel.obtain();
+        new SubtTrack(new String[0], 3).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(3, SubtTrack.CREATOR.createFromParcel(parcel).miCurrSelect);
+        parcel.recycle();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.syvovio.tvos.model.ChOsType.ENUMTaskType;
 import com.syvovio.tvos.model.ChOsType.EnumPipInputSource;
 import com.syvovio.tvos.model.ENUMPlayerScenes;
 import com.syvovio.tvos.model.EnumInputSource;
+import com.syvovio.tvos.model.EnumPipReturn;
 import com.syvovio.tvos.model.EnumResource;
 import com.syvovio.tvos.model.ScheduleTask;
 import com.syvovio.tvos.model.VideoInfo;
@@ -73,7 +74,10 @@ public class TvDevicesTest {
     public void sourcesSelectAndTellTheListener() throws Exception {
         ISourceManager src = tv.getSourceManager();
         ((PlayerImpl) src).registerSourceListener(s -> events.add(s.name()));
-        assertEquals(EnumInputSource.E_INPUT_SOURCE_NONE.ordinal(), src.getInputSourceList().size());
+        List<EnumInputSource> inputs = src.getInputSourceList();
+        assertTrue(inputs.contains(EnumInputSource.E_INPUT_SOURCE_HDMI4));
+        assertTrue(inputs.contains(EnumInputSource.E_INPUT_SOURCE_NETPLAYER));
+        assertFalse(inputs.contains(EnumInputSource.E_INPUT_SOURCE_HDMI_MAX));
         assertTrue(src.selectInputSource(EnumInputSource.E_INPUT_SOURCE_HDMI2));
         idle();
         assertEquals(Arrays.asList("E_INPUT_SOURCE_HDMI2"), events);
@@ -96,6 +100,10 @@ public class TvDevicesTest {
             fail();
         } catch (SourceNotFoundException expected) {
         }
+        assertEquals(EnumPipReturn.E_PIP_NOT_SUPPORT, ((PlayerImpl) src).enablePip(EnumInputSource.E_INPUT_SOURCE_ATV,
+                EnumInputSource.E_INPUT_SOURCE_HDMI, new VideoWindowInfo(0, 0, 320, 180)));
+        assertEquals(EnumPipReturn.E_PIP_NOT_SUPPORT, ((PlayerImpl) src).enablePop(EnumInputSource.E_INPUT_SOURCE_ATV,
+                EnumInputSource.E_INPUT_SOURCE_HDMI));
     }
 
     @Test

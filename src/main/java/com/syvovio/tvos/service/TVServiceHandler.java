@@ -140,14 +140,16 @@ public class TVServiceHandler extends ITVService.Stub {
         }
     }
 
-    /** Fills the model with the sources the chip has (every one before NONE). */
+    /** Fills the model with the inputs (every source before OTHER but the *_MAX bounds). */
     @Override
     public boolean getInputSourceList(InputSourceModel model) {
         for (EnumInputSource source : EnumInputSource.values()) {
-            if (source.ordinal() >= EnumInputSource.E_INPUT_SOURCE_NONE.ordinal()) {
+            if (source.ordinal() >= EnumInputSource.E_INPUT_SOURCE_OTHER.ordinal()) {
                 break;
             }
-            model.sourceList.add(source);
+            if (!source.name().endsWith("_MAX")) {
+                model.sourceList.add(source);
+            }
         }
         return !model.sourceList.isEmpty();
     }
