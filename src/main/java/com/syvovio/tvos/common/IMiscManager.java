@@ -1,6 +1,7 @@
 package com.syvovio.tvos.common;
 
 import android.graphics.Rect;
+
 import com.syvovio.tvos.common.exception.DTVNotSupportException;
 import com.syvovio.tvos.model.ChOsType;
 import com.syvovio.tvos.model.ChOsType.EnumCameraType;

@@ -1,6 +1,7 @@
 package com.syvovio.tvos.common;
 
 import android.graphics.Rect;
+
 import com.syvovio.tvos.common.exception.IllegalValueException;
 import com.syvovio.tvos.model.ChOsType.ENUM4X3EdgeMode;
 import com.syvovio.tvos.model.ChOsType.ENUMColorTempMode;

@@ -3,6 +3,7 @@ package com.syvovio.tvos.common;
 import com.syvovio.tvos.common.exception.SourceNotFoundException;
 import com.syvovio.tvos.model.ChOsType.EnumPipInputSource;
 import com.syvovio.tvos.model.EnumInputSource;
+
 import java.util.List;
 
 /**

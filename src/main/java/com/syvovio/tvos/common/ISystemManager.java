@@ -1,11 +1,13 @@
 package com.syvovio.tvos.common;
 
 import android.view.KeyEvent;
+
 import com.syvovio.tvos.model.CHMWVersion;
 import com.syvovio.tvos.model.ChOsType.ENUMTaskType;
 import com.syvovio.tvos.model.ChOsType.ENUMWakeupSource;
 import com.syvovio.tvos.model.ScheduleTask;
 import com.syvovio.tvos.model.TVOSVersion;
+
 import java.util.List;
 
 /**

@@ -4,6 +4,7 @@ import com.syvovio.tvos.common.exception.IllegalValueException;
 import com.syvovio.tvos.common.exception.TVCommonException;
 import com.syvovio.tvos.model.ChOsType.ENUM3DComfortable;
 import com.syvovio.tvos.model.ChOsType.ENUM3DMode;
+
 import java.util.List;
 
 /**

@@ -9,6 +9,7 @@ import com.syvovio.tvos.model.dtv.PlayStatusInfo;
 import com.syvovio.tvos.model.dtv.ScanStatusInfo;
 import com.syvovio.tvos.model.dtv.StartControlInfo;
 import com.syvovio.tvos.model.dtv.TimerInfo;
+
 import java.util.List;
 
 /**
