@@ -2,8 +2,12 @@ package host;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -61,6 +65,8 @@ public class Run {
     @Test
     public void run() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        installProviders(context);
+        settle();
         Intent intent = new Intent();
         String fragment = System.getProperty("start.fragment", "");
         String activity = System.getProperty("start.activity", "");
@@ -95,6 +101,14 @@ public class Run {
         File out = new File(System.getProperty("start.out", "target/screen.png")).getAbsoluteFile();
         writePng(decor, out);
         System.out.println("PNG: " + out);
+    }
+
+    /** Android creates the manifest's content providers as the app starts; Robolectric leaves that to its host. */
+    static void installProviders(Context context) throws Exception {
+        PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+        for (ProviderInfo provider : info.providers == null ? new ProviderInfo[0] : info.providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
     }
 
     private static String launcher(Context context) {
