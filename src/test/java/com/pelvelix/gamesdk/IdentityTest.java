@@ -8,6 +8,8 @@ import com.pelvelix.gamesdk.base.utils.SPUtils;
 import com.pelvelix.gamesdk.invoke.DeviceInterface;
 import com.pelvelix.gamesdk.invoke.SaHelper;
 import com.pelvelix.gamesdk.utils.UuidUtils;
+import com.syvovio.tvos.TvHost;
+import com.syvovio.tvos.common.TVManager;
 import com.tcl.customerapi.ICustomerApi;
 
 import org.junit.After;
@@ -54,5 +56,16 @@ public class IdentityTest extends SdkTestBase {
         assertEquals("", SaHelper.getInstance().getOtherBandMac());
         await("the maker's service", () -> DeviceInterface.instance.tclApi != null);
         assertEquals("AA:BB:CC:00:11:22", SaHelper.getInstance().getOtherBandMac());
+    }
+
+    @Test
+    public void syvoVioMacComesFromTheTvLibrary() throws Exception {
+        ShadowBuild.setBrand("SyvoVio");
+        TvHost.start(app);
+        TVManager.getInstance(app).getMiscManager().setMAC("0a:1b:2c:3d:4e:5f");
+        DeviceInterface.instance = null;
+
+        assertEquals("0a:1b:2c:3d:4e:5f", SaHelper.getInstance().getOtherBandMac());
+        TvHost.forget();
     }
 }
