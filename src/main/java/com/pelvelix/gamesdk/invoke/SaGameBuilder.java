@@ -32,8 +32,9 @@ public class SaGameBuilder extends Builder {
     @Override
     public SaGameBuilder setOnSaGameStateListener(OnGameConnListener listener) {
         // A null listener is ignored and the previous one kept. The listener is stored on
-        // SaHelper, not in the base class field.
+        // SaHelper and in the base class field that setConnState reads.
         if (listener != null) {
+            this.gameConnListener = listener;
             getSaHelper().setConnectListener(listener);
         }
         return this;

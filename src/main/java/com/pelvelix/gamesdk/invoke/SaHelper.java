@@ -115,8 +115,8 @@ public class SaHelper {
      */
     public final void gameConnErrorListener(GameStateBean errorBean) {
         if (errorBean != null && gameListener != null) {
-            // The bean's state is passed on as the error code.
-            int error_code = errorBean.getState();
+            // The bean's error code is passed on; beans without one (event 15) carry it as state.
+            int error_code = errorBean.getCode() != 0 ? errorBean.getCode() : errorBean.getState();
             LogUtil.i(TAG + "onGameSateChange: " + errorBean.getMessage());
             gameListener.onConnError(error_code, errorBean);
         }

@@ -80,14 +80,18 @@ public class WsClientManager {
         }
         LogUtil.i(TAG + "connWS,wsl:: " + wsl);
         // Headers are read now, so initToken must run first for the Authorization header to be
-        // sent.
+        // sent. The earlier socket is stopped unheard; the one listener hears each new socket.
+        if (manager != null) {
+            manager.setWsStatusListener(null);
+            disconnect();
+        }
         manager = client.wsUrl(wsl).setRequestHeader(headMap)
                 .build();
 
         if (wsListener == null) {
             wsListener = new WsListener();
-            manager.setWsStatusListener(wsListener);
         }
+        manager.setWsStatusListener(wsListener);
         manager.startConnect();
     }
 

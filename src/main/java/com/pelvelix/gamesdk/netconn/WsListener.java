@@ -631,8 +631,8 @@ public class WsListener extends WsStatusListener {
         // Both the type and the message text must be "online_success" before the connection is
         // marked online.
         if (!TextUtils.isEmpty(setMessage) && setMessage.equals("online_success")) {
-            EventBusHelper.postEvent(3);
             Constants.wsOnline.set(true);
+            EventBusHelper.postEvent(3);
         }
     }
 
@@ -646,6 +646,7 @@ public class WsListener extends WsStatusListener {
     public void onClosed(int code, String reason) {
         super.onClosed(code, reason);
         LogUtil.i(TAG + "onClosed code:" + code + ",reason:" + reason);
+        Constants.wsOnline.set(false);
         // Pending speed-test hosts belong to the closed connection, so they are discarded.
         speedHostMap.clear();
     }
@@ -654,6 +655,7 @@ public class WsListener extends WsStatusListener {
     public void onFailure(Throwable t, Response response) {
         super.onFailure(t, response);
         LogUtil.e(TAG + "onFailure code:" + t.getMessage());
+        Constants.wsOnline.set(false);
     }
 
     @Override

@@ -696,7 +696,10 @@ public class GameActivity extends GameInputView<RxGamePresenter> implements IVie
         mBinding.ivProgress.setVisibility(View.VISIBLE);
         mBinding.ivProgress.setImageDrawable(apngDrawable);
 
-        countDownTimer = new CountDownTimer(data.getCountdownSecond(), 1000) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(data.getCountdownSecond() * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (!isFinishing()) {
@@ -715,6 +718,7 @@ public class GameActivity extends GameInputView<RxGamePresenter> implements IVie
                 }
             }
         };
+        countDownTimer.start();
     }
 
     public void queueExit() {
@@ -1634,9 +1638,9 @@ public class GameActivity extends GameInputView<RxGamePresenter> implements IVie
             // 5000.
             if (connectionStatus == 1) {
                 if (prefConfig.bitrate > 5000) {
-                    LogUtil.d(" notificationOverlayView>>>" + R.string.slow_connection_msg);
+                    LogUtil.d(" notificationOverlayView>>>" + getString(R.string.slow_connection_msg));
                 } else {
-                    LogUtil.d(" notificationOverlayView>>>" + R.string.poor_connection_msg);
+                    LogUtil.d(" notificationOverlayView>>>" + getString(R.string.poor_connection_msg));
                 }
             }
         });
