@@ -66,9 +66,15 @@ public abstract class SdkTestBase {
                 && shadowOf(alarms).peekNextScheduledAlarm() != null);
     }
 
+    /**
+     * Closes the socket, then delivers what is still due on the main looper: EventBus keeps its
+     * main-thread poster across tests, and a message dropped with the test's looper would stall it.
+     */
     @After
     public void closeSocket() {
         WsClientManager.getInstance().onDestroy();
+        long end = System.currentTimeMillis() + 500;
+        await("the socket's last messages", () -> System.currentTimeMillis() > end);
         Constants.wsOnline.set(false);
     }
 

@@ -212,7 +212,7 @@ public class WsListener extends WsStatusListener {
         }
     }
 
-    public void saveStartGameTag() {
+    public synchronized void saveStartGameTag() {
         LogUtil.i(TAG + "saveStartGameTag....");
         // The task and the timer are created only while null, so repeated calls do not reschedule.
         // cancelStartTag nulls both so the next call can arm a fresh 60000 ms (60 s) check.
@@ -236,7 +236,7 @@ public class WsListener extends WsStatusListener {
         }
     }
 
-    public void cancelStartTag() {
+    public synchronized void cancelStartTag() {
         LogUtil.d(TAG + "cancelStartTag>>");
         if (startTagTimerTask != null) {
             startTagTimerTask.cancel();
