@@ -27,6 +27,16 @@ public class DeviceInitTest extends SdkTestBase {
         await("the gateway's online message", () -> Constants.wsOnline.get());
     }
 
+    /** A second init replaces the socket; the new one is heard going online. */
+    @Test
+    public void secondInitsSocketIsHeard() {
+        assertEquals("ok", initDevice(APP_ID, APP_SECRET));
+        await("the first socket online", () -> Constants.wsOnline.get());
+        Constants.wsOnline.set(false);
+        assertEquals("ok", initDevice(APP_ID, APP_SECRET));
+        await("the second socket online", () -> Constants.wsOnline.get());
+    }
+
     @Test
     public void refusedInitLeavesNoToken() {
         assertTrue(initDevice(APP_ID, "not-the-secret").startsWith("error"));

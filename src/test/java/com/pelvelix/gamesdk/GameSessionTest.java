@@ -7,10 +7,21 @@ import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 
 import com.pelvelix.gamesdk.base.constant.GameConstant;
+import com.pelvelix.gamesdk.data.bean.GameStateBean;
+import com.pelvelix.gamesdk.gamebean.GameModel;
+import com.pelvelix.gamesdk.gamebean.GameResourceModel;
+import com.pelvelix.gamesdk.invoke.OnGameConnListener;
+import com.pelvelix.gamesdk.invoke.SaGameBuilder;
 import com.pelvelix.gamesdk.invoke.SaHelper;
+import com.pelvelix.gamesdk.moonlight.bean.SteamGameBean;
+import com.pelvelix.gamesdk.netconn.WsListener;
 import com.pelvelix.gamesdk.ui.GameActivity;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -106,5 +117,58 @@ public class GameSessionTest extends GameTestBase {
         assertEquals("游戏解析异常，请重新进入游戏。", game.gameConnDialog.mBinding.tvTitle.getText().toString());
         await("the error upload", () -> LogsTest.uploaded(".txt").contains("游戏连接异常,错误码：-1"));
         assertFalse(game.isFinishing());
+    }
+
+    /** A stop goes out only in states 1 to 6: after the stop's ack (state 7) a second stop sends nothing. */
+    @Test
+    public void stopIsSentOnlyWhileTheGameRuns() {
+        open(1);
+        await("the start ack", () -> heard.contains("state 1"));
+        SaHelper.getInstance().stopGame();
+        await("the stop's ack and the task's end", () -> count("state 7") == 2);
+        SaHelper.getInstance().stopGame();
+        long end = System.currentTimeMillis() + 1000;
+        await("a second", () -> System.currentTimeMillis() > end);
+        assertEquals(2, count("state 7"));
+    }
+
+    /** A show message for another task changes nothing and gets no ack. */
+    @Test
+    public void showForAnotherTaskIsIgnored() {
+        SteamGameBean bean = new SteamGameBean();
+        bean.setGameModel(new GameModel());
+        bean.setGameTaskUUID("task-a");
+        bean.setState(4);
+        SaHelper.getInstance().setStartGameBean(bean);
+        WsListener listener = new WsListener();
+        listener.onMessage("{\"type\":\"tvsdk/steaming/show\",\"requestid\":\"r1\",\"data\":{\"gameTaskUuid\":\"task-b\"}}");
+        assertEquals(4, bean.getState());
+        listener.onMessage("{\"type\":\"tvsdk/steaming/show\",\"requestid\":\"r2\",\"data\":{\"gameTaskUuid\":\"task-a\"}}");
+        assertEquals(6, bean.getState());
+    }
+
+    /** SaGameBuilder reports a game without an id to the listener it was given. */
+    @Test
+    public void builderReportsAMissingGameIdToItsListener() {
+        GameModel game = new GameModel();
+        GameResourceModel picture = new GameResourceModel();
+        game.setGameResourceList(Collections.singletonList(picture));
+        List<String> builderHeard = new ArrayList<>();
+        new SaGameBuilder(app).setOnSaGameStateListener(new OnGameConnListener() {
+            @Override
+            public void onGameSateChange(int stateCode, GameStateBean stateBean) {
+            }
+
+            @Override
+            public void onConnError(int errorCode, GameStateBean errorBean) {
+                builderHeard.add(errorCode + " " + errorBean.getState() + " " + errorBean.getMessage());
+            }
+        }).startGame(game);
+        assertEquals("[103 105 The game id must not be empty.]", builderHeard.toString());
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    int count(String what) {
+        return (int) heard.stream().filter(what::equals).count();
     }
 }
