@@ -4,6 +4,8 @@ import android.content.Intent;
 
 import com.pelvelix.gamesdk.base.constant.Constants;
 import com.pelvelix.gamesdk.base.utils.SPUtils;
+import com.pelvelix.gamesdk.data.bean.GameStateBean;
+import com.pelvelix.gamesdk.invoke.OnGameConnListener;
 import com.pelvelix.gamesdk.invoke.SaHelper;
 import com.pelvelix.gamesdk.moonlight.bean.SteamGameBean;
 import com.pelvelix.gamesdk.ui.GameActivity;
@@ -11,6 +13,8 @@ import com.pelvelix.gamesdk.ui.GameActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +46,23 @@ public class SdkDemoExample extends SdkTestBase {
         });
         SteamGameBean game = (SteamGameBean) started.get().getBundleExtra("gameBundle").getSerializable("gameBean");
         System.out.println("tap on the text: game screen started for " + game.getGameModel().getName());
+
+        // The game screen as Android opens it; the stand-in channel is unpaid, so the server refuses the start.
+        List<String> heard = new CopyOnWriteArrayList<>();
+        SaHelper.getInstance().setConnectListener(new OnGameConnListener() {
+            @Override
+            public void onGameSateChange(int stateCode, GameStateBean stateBean) {
+                heard.add("state " + stateCode);
+            }
+
+            @Override
+            public void onConnError(int errorCode, GameStateBean errorBean) {
+                heard.add("error " + errorCode + " " + errorBean.getMessage());
+            }
+        });
+        GameActivity gameScreen = Robolectric.buildActivity(GameActivity.class, started.get()).setup().get();
+        await("the server's answer", () -> !heard.isEmpty());
+        System.out.println("game screen: listener heard " + heard + ", screen closing: " + gameScreen.isFinishing());
     }
 
 }
