@@ -14,6 +14,7 @@ import com.pelvelix.gamesdk.invoke.OnGameConnListener;
 import com.pelvelix.gamesdk.invoke.SaGameBuilder;
 import com.pelvelix.gamesdk.invoke.SaHelper;
 import com.pelvelix.gamesdk.moonlight.bean.SteamGameBean;
+import com.pelvelix.gamesdk.netconn.WsClientManager;
 import com.pelvelix.gamesdk.netconn.WsListener;
 import com.pelvelix.gamesdk.ui.GameActivity;
 
@@ -104,6 +105,21 @@ public class GameSessionTest extends GameTestBase {
         game.gameConnDialog.mBinding.btnConfirm.requestFocus();
         game.gameConnDialog.mBinding.btnConfirm.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertTrue(game.isFinishing());
+    }
+
+    /** No free resource: the dialog says so; confirming it stops the game and closes the screen. */
+    @Test
+    public void noResourceDialogConfirmStopsTheGame() {
+        GameActivity game = open(1);
+        await("the start ack", () -> heard.contains("state 1"));
+        WsClientManager.getInstance().wsListener.onMessage("{\"type\":\"tvsdk/game/resource\",\"requestid\":\"r9\","
+                + "\"data\":{\"gameId\":1,\"totalResourceCount\":2,\"inGameResourceCount\":2}}");
+        await("the dialog", () -> game.gameConnDialog != null && game.gameConnDialog.getType() == 2);
+        assertEquals("暂无可用的游戏资源", game.gameConnDialog.mBinding.tvTitle.getText().toString());
+        game.gameConnDialog.mBinding.btnConfirm.requestFocus();
+        game.gameConnDialog.mBinding.btnConfirm.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        assertTrue(game.isFinishing());
+        await("the stop's ack", () -> heard.contains("state 7"));
     }
 
     /** A failed stream stage shows the error dialog and uploads the error text. */
