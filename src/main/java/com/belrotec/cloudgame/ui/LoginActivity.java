@@ -93,7 +93,7 @@ public class LoginActivity extends Activity implements WeChatLoginHelper.LoginCa
         if (getIntent() != null) {
             isFromGameDetail = getIntent().getBooleanExtra("from_game_detail", false);
             // game_data is read only when from_game_detail is true. Otherwise gameModel stays null
-            // and a successful login sets no result.
+            // and a successful login returns a plain RESULT_OK.
             if (isFromGameDetail && getIntent().hasExtra("game_data")) {
                 gameModel = (GameModel) getIntent().getSerializableExtra("game_data");
             }
@@ -190,12 +190,11 @@ public class LoginActivity extends Activity implements WeChatLoginHelper.LoginCa
             loginStatusTextView.setText("登录成功！");
             Toast.makeText(this, "登录成功，欢迎 " + nickname, Toast.LENGTH_SHORT).show();
             
+            setResult(RESULT_OK);
             // 如果来自游戏详情页，返回游戏详情页并继续原来的操作
             if (isFromGameDetail && gameModel != null) {
                 // 设置结果，通知游戏详情页登录成功
                 Intent resultIntent = new Intent();
-                // A result is set only for the game detail flow. Other callers get the default
-                // result, RESULT_CANCELED.
                 resultIntent.putExtra("login_success", true);
                 resultIntent.putExtra("game_data", gameModel);
                 setResult(RESULT_OK, resultIntent);
