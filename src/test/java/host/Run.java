@@ -105,7 +105,7 @@ public class Run {
     }
 
     /** Runs the main looper until nothing is due for two seconds of clock time. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -113,7 +113,7 @@ public class Run {
         }
     }
 
-    static void printTexts(View view) {
+    public static void printTexts(View view) {
         if (!view.isShown()) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
