@@ -153,7 +153,9 @@ public class VideoFragment extends Fragment {
             for (int i = 0; i < banners.size(); i++) {
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
                 params.setMargins(size, 0, size, 0);
-                binding.indicatorContainer.addView(new ImageView(getContext()), params);
+                ImageView indicator = new ImageView(getContext());
+                indicator.setBackgroundResource(i == 0 ? R.drawable.indicator_active : R.drawable.indicator_inactive);
+                binding.indicatorContainer.addView(indicator, params);
             }
             binding.imageSlider.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
