@@ -414,10 +414,12 @@ public class AppFragment extends Fragment {
                 });
                 
                 appRecyclerView.setAdapter(adapter);
-                // 设置第一个项目获得焦点
-                if (appRecyclerView.getChildCount() > 0) {
-                    appRecyclerView.getChildAt(0).requestFocus();
-                }
+                // 设置第一个项目获得焦点 (after the layout pass has made the children)
+                appRecyclerView.post(() -> {
+                    if (appRecyclerView.getChildCount() > 0) {
+                        appRecyclerView.getChildAt(0).requestFocus();
+                    }
+                });
             });
         }
 

@@ -5,6 +5,7 @@ import android.widget.ImageButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.belrotec.cloudgame.R;
@@ -48,6 +49,14 @@ public class MainActivity extends AppCompatActivity {
         
         // Runs only on first creation. A recreated activity gets its fragments back from the
         // fragment manager.
+        if (savedInstanceState != null) {
+            FragmentManager manager = getSupportFragmentManager();
+            mainFragment = (MainFragment) manager.findFragmentByTag("MainFragment");
+            appFragment = (AppFragment) manager.findFragmentByTag("AppFragment");
+            videoFragment = (VideoFragment) manager.findFragmentByTag("VideoFragment");
+            trophyFragment = (TrophyFragment) manager.findFragmentByTag("TrophyFragment");
+            userFragment = (UserFragment) manager.findFragmentByTag("UserFragment");
+        }
         if (savedInstanceState == null) {
             loadMainFragment();
             
