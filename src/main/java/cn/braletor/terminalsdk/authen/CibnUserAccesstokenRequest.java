@@ -24,13 +24,13 @@ public class CibnUserAccesstokenRequest {
 
 	private volatile static CibnUserAccesstokenRequest instance;
 
-	static void setOnFailed(UserAccesstokenListener listener, int code, String msg) {
+	static void onError(UserAccesstokenListener listener, int code, String msg) {
 		if (listener != null) {
 			listener.onError(code, msg);
 		}
 	}
 
-	static void setOnSuccess(UserAccesstokenListener listener, UserAccesstokenBean bean) {
+	static void onSuccess(UserAccesstokenListener listener, UserAccesstokenBean bean) {
 		if (listener != null) {
 			listener.onSuccess(0, bean);
 		}

@@ -15,7 +15,7 @@ public class CibnUserAuthenRequest {
     /**
      * Codes 403100 and 403200 are passed through to the listener; any other result counts as passed.
      */
-    static void deliverResult(UserAuthenListener listener, UserAuthenBean bean) {
+    static void deliverSuccess(UserAuthenListener listener, UserAuthenBean bean) {
         if (listener != null) {
             if (bean == null) {
                 deliverSuccess(listener, "认证通过！ userAuthenBean is null");

@@ -16,25 +16,25 @@ public class CibnUserBindthirdRequest {
     static final String                 TAG = "cn.braletor.terminalsdk.authen.CibnUserBindthirdRequest";
     private static volatile CibnUserBindthirdRequest bindthirdInstance;
 
-    static void deliverBindError(UserBindthirdListener listener, int code, String msg) {
+    static void onError(UserBindthirdListener listener, int code, String msg) {
         if (listener != null) {
             listener.onError(code, msg);
         }
     }
 
-    static void deliverBindSuccess(UserBindthirdListener listener, String result) {
+    static void onSuccess(UserBindthirdListener listener, String result) {
         if (listener != null) {
             listener.onSuccess(0, result);
         }
     }
 
-    static void deliverUnbindError(UserUnbindthirdListener listener, int code, String msg) {
+    static void notifyError(UserUnbindthirdListener listener, int code, String msg) {
         if (listener != null) {
             listener.onError(code, msg);
         }
     }
 
-    static void deliverUnbindSuccess(UserUnbindthirdListener listener, String result) {
+    static void notifySuccess(UserUnbindthirdListener listener, String result) {
         if (listener != null) {
             listener.onSuccess(0, result);
         }

@@ -12,13 +12,13 @@ public class CibnUserDetailsRequest {
     static final String                 TAG = "cn.braletor.terminalsdk.authen.CibnUserDetailsRequest";
     private static volatile CibnUserDetailsRequest detailsInstance;
 
-    static void deliverError(UserDetailsListener listener, int code, String msg) {
+    static void notifyError(UserDetailsListener listener, int code, String msg) {
         if (listener != null) {
             listener.onError(code, msg);
         }
     }
 
-    static void deliverSuccess(UserDetailsListener listener, UserDetailsBean bean) {
+    static void notifySuccess(UserDetailsListener listener, UserDetailsBean bean) {
         if (listener != null) {
             listener.onSuccess(0, bean);
         }

@@ -16,13 +16,13 @@ public class CibnUserOrdersyncRequest {
     static final String                 TAG = "cn.braletor.terminalsdk.authen.CibnUserOrdersyncRequest";
     private static volatile CibnUserOrdersyncRequest ordersyncInstance;
 
-    static void deliverError(UserOrdersyncListener listener, int code, String msg) {
+    static void notifyError(UserOrdersyncListener listener, int code, String msg) {
         if (listener != null) {
             listener.onError(code, msg);
         }
     }
 
-    static void deliverSuccess(UserOrdersyncListener listener, UserOrdersyncBean bean) {
+    static void notifySuccess(UserOrdersyncListener listener, UserOrdersyncBean bean) {
         if (listener != null) {
             listener.onSuccess(0, bean);
         }

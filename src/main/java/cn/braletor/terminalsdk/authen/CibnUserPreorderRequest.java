@@ -15,13 +15,13 @@ public class CibnUserPreorderRequest {
     static final String                 TAG = "cn.braletor.terminalsdk.authen.CibnUserPreorderRequest";
     private static volatile CibnUserPreorderRequest preorderInstance;
 
-    static void deliverError(UserPreorderListener listener, int code, String msg) {
+    static void notifyError(UserPreorderListener listener, int code, String msg) {
         if (listener != null) {
             listener.onError(code, msg);
         }
     }
 
-    static void deliverSuccess(UserPreorderListener listener, UserPreorderBean bean) {
+    static void notifySuccess(UserPreorderListener listener, UserPreorderBean bean) {
         if (listener != null) {
             listener.onSuccess(0, bean);
         }

@@ -16,13 +16,13 @@ public class CibnUserRegisterRequest {
     static final String                 TAG = "cn.braletor.terminalsdk.authen.CibnUserRegisterRequest";
     private static volatile CibnUserRegisterRequest registerInstance;
 
-    static void deliverError(UserRegisterListener listener, int code, String msg) {
+    static void notifyError(UserRegisterListener listener, int code, String msg) {
         if (listener != null) {
             listener.onError(code, msg);
         }
     }
 
-    static void deliverSuccess(UserRegisterListener listener, UserRegisterBean bean) {
+    static void notifySuccess(UserRegisterListener listener, UserRegisterBean bean) {
         if (listener != null) {
             listener.onSuccess(0, bean);
         }

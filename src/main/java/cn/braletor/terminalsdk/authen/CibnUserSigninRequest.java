@@ -16,13 +16,13 @@ public class CibnUserSigninRequest {
     static final String                 TAG = "cn.braletor.terminalsdk.authen.CibnUserSigninRequest";
     private static volatile CibnUserSigninRequest signinInstance;
 
-    static void deliverError(UserSigninListener listener, int code, String msg) {
+    static void notifyError(UserSigninListener listener, int code, String msg) {
         if (listener != null) {
             listener.onError(code, msg);
         }
     }
 
-    static void deliverSuccess(UserSigninListener listener, UserSigninBean bean) {
+    static void notifySuccess(UserSigninListener listener, UserSigninBean bean) {
         if (listener != null) {
             listener.onSuccess(0, bean);
         }

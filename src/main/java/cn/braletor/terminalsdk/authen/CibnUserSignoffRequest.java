@@ -21,14 +21,14 @@ public class CibnUserSignoffRequest {
     private static volatile CibnUserSignoffRequest instance;
 
     //回调错误，监听器为空时忽略
-    static void onError(UserSignoffListener listener, int code, String msg) {
+    static void notifyError(UserSignoffListener listener, int code, String msg) {
         if (listener != null) {
             listener.onError(code, msg);
         }
     }
 
     //回调成功，监听器为空时忽略
-    static void onSuccess(UserSignoffListener listener, UserSignoffBean bean) {
+    static void notifySuccess(UserSignoffListener listener, UserSignoffBean bean) {
         if (listener != null) {
             listener.onSuccess(0, bean);
         }

@@ -21,14 +21,14 @@ public class CibnUserSignoutRequest {
     private static volatile CibnUserSignoutRequest instance;
 
     //回调错误，监听器为空时忽略
-    static void onError(UserSignoutListener listener, int code, String msg) {
+    static void notifyError(UserSignoutListener listener, int code, String msg) {
         if (listener != null) {
             listener.onError(code, msg);
         }
     }
 
     //回调成功，监听器为空时忽略
-    static void onSuccess(UserSignoutListener listener, UserSignoutBean bean) {
+    static void notifySuccess(UserSignoutListener listener, UserSignoutBean bean) {
         if (listener != null) {
             listener.onSuccess(0, bean);
         }

@@ -263,6 +263,7 @@ public class AmsShowErrorWindow {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+            closeSeconds = 60;
         }
     }
 

@@ -1,0 +1,6 @@
+package cn.braletor.terminalsdk.authen.interfc;
+
+/** code 0: passed; any other code: refused (see the request class). */
+public interface PlayerAuthenListener {
+    void onSuccess(int code, String msg);
+}
