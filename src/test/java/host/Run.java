@@ -81,6 +81,8 @@ public class Run {
             String value = pair.substring(pair.indexOf('=') + 1);
             if (value.equals("true") || value.equals("false")) {
                 intent.putExtra(key, Boolean.parseBoolean(value));
+            } else if (value.startsWith("float:")) {
+                intent.putExtra(key, Float.parseFloat(value.substring(6)));
             } else {
                 intent.putExtra(key, value);
             }
@@ -103,7 +105,7 @@ public class Run {
     }
 
     /** Runs the main looper until nothing is due for two seconds of clock time. */
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
@@ -111,7 +113,7 @@ public class Run {
         }
     }
 
-    static void printTexts(View view) {
+    public static void printTexts(View view) {
         if (!view.isShown()) return;
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
