@@ -55,6 +55,9 @@ public class UserManagerTest {
         assertEquals(90.1f, user.getBalance(), 0.001);
         user.addBalance(30f);
         assertEquals(120.1f, user.getBalance(), 0.001);
+        // A later login keeps what the user has: only an empty balance gets the start grant.
+        user.saveLoginInfo("玩家", "wx_7", "");
+        assertEquals(120.1f, user.getBalance(), 0.001);
     }
 
     @Test

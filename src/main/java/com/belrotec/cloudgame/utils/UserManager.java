@@ -172,8 +172,8 @@ public class UserManager {
         editor.putString(KEY_USER_AVATAR, avatarUrl);
         editor.putBoolean(KEY_LOGIN_STATUS, true);
         
-        // 余额为零时给予100元初始余额
-        if (getBalance() <= 0) {
+        // 余额为零时给予100元初始余额 (the stored balance: getBalance() reads 0 until this login is applied)
+        if (preferences.getFloat(KEY_BALANCE, 0.0f) <= 0) {
             editor.putFloat(KEY_BALANCE, 100.0f);
         }
         editor.apply();
