@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.pelvelix.gamesdk.R;
+import com.pelvelix.gamesdk.base.constant.ApiConstant;
 import com.pelvelix.gamesdk.base.utils.AppUtils;
 import com.pelvelix.gamesdk.base.utils.EventMsg;
 import com.pelvelix.gamesdk.base.utils.LogUtil;
@@ -56,6 +57,7 @@ public class SaHelper {
             throw new IllegalArgumentException("The context cannot be null when initializing SA.");
         }
         this.mContext = context;
+        ApiConstant.readBaseUrl();
         System.out.println("SaHelper  initSdk:mContext " + mContext);
     }
 
@@ -113,8 +115,8 @@ public class SaHelper {
      */
     public final void gameConnErrorListener(GameStateBean errorBean) {
         if (errorBean != null && gameListener != null) {
-            // The bean's state is passed on as the error code.
-            int error_code = errorBean.getState();
+            // The bean's error code is passed on; beans without one (event 15) carry it as state.
+            int error_code = errorBean.getCode() != 0 ? errorBean.getCode() : errorBean.getState();
             LogUtil.i(TAG + "onGameSateChange: " + errorBean.getMessage());
             gameListener.onConnError(error_code, errorBean);
         }
