@@ -1,6 +1,7 @@
 package host;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -13,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -22,6 +24,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import org.robolectric.RuntimeEnvironment;
 
+import com.pelvelix.gamesdk.base.constant.ApiConstant;
+import com.syvovio.tvos.TvHost;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,10 +34,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
+import java.util.Deque;
 import java.util.List;
+
+import standin.game.GameServer;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +76,7 @@ public class Run {
     @Test
     public void run() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        GameServer server = startStandIns(context);
         installProviders(context);
         settle();
         Intent intent = new Intent();
@@ -93,14 +105,141 @@ public class Run {
                 intent.putExtra(key, value);
             }
         }
-        Activity screen = Robolectric.buildActivity(type, intent).setup().get();
+        Deque<Screen> screens = new ArrayDeque<>();
+        screens.push(new Screen(Robolectric.buildActivity(type, intent).setup().get(), intent));
         settle();
+        follow(screens);
+        for (String step : System.getProperty("start.steps", "").split("\n")) {
+            if (step.isEmpty()) continue;
+            System.out.println("-- " + step);
+            perform(screens.peek().activity, step);
+            settle();
+            follow(screens);
+        }
+        Activity screen = screens.peek().activity;
         View decor = screen.getWindow().getDecorView();
-        System.out.println("== " + type.getName() + " ==");
+        System.out.println("== " + screen.getClass().getName() + " ==");
         printTexts(decor);
+        Dialog dialog = shownDialog();
+        if (dialog != null) {
+            System.out.println("-- dialog --");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         File out = new File(System.getProperty("start.out", "target/screen.png")).getAbsoluteFile();
-        writePng(decor, out);
+        writePng(decor, dialog == null ? null : dialog.getWindow().getDecorView(), out);
         System.out.println("PNG: " + out);
+        if (server != null) {
+            server.shutdown();
+        }
+    }
+
+    /** An open activity and the intent that started it. */
+    private static class Screen {
+        final Activity activity;
+        final Intent intent;
+
+        Screen(Activity activity, Intent intent) {
+            this.activity = activity;
+            this.intent = intent;
+        }
+    }
+
+    /**
+     * What the box has around the app: the TV OS's "TVService", and the stand-in game server on 127.0.0.1 that the
+     * SDK's base-URL setting points at (unless the setting is given).
+     */
+    static GameServer startStandIns(Context context) throws Exception {
+        TvHost.start(context);
+        String base = System.getProperty(ApiConstant.BASE_URL_PROPERTY, System.getenv(ApiConstant.BASE_URL_ENV));
+        if (base != null && !base.isEmpty()) {
+            return null;
+        }
+        GameServer server = new GameServer();
+        server.start();
+        System.setProperty(ApiConstant.BASE_URL_PROPERTY, server.getBaseUrl() + "/");
+        System.out.println("stand-in game server: " + server.getBaseUrl());
+        return server;
+    }
+
+    /** One step of a person: click:ID (a view of the screen or its dialog), key:NAME (a D-pad move or a key), back. */
+    static void perform(Activity activity, String step) {
+        Dialog dialog = shownDialog();
+        View root = dialog != null ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
+        if (step.equals("back")) {
+            if (dialog != null) dialog.onBackPressed(); else activity.onBackPressed();
+        } else if (step.startsWith("click:")) {
+            String name = step.substring(6);
+            int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+            View view = root.findViewById(id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android"));
+            if (view == null) throw new IllegalArgumentException("no view " + name + " on the screen");
+            view.performClick();
+        } else if (step.startsWith("key:")) {
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + step.substring(4));
+            int direction = code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT
+                    ? View.FOCUS_RIGHT : code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP
+                    : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
+            View focused = root.findFocus();
+            View next = direction == 0 || focused == null ? null : focused.focusSearch(direction);
+            if (next != null) {
+                next.requestFocus(direction);
+            } else if (dialog != null) {
+                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            } else {
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+                activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+            }
+        } else {
+            throw new IllegalArgumentException("unknown step " + step);
+        }
+    }
+
+    /** Opens the activities the app started, and closes finished ones, handing their result back as Android does. */
+    static void follow(Deque<Screen> screens) throws Exception {
+        for (boolean moved = true; moved; ) {
+            moved = false;
+            if (toastsShown < ShadowToast.shownToastCount()) {
+                toastsShown = ShadowToast.shownToastCount();
+                System.out.println("-- toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
+                allow(screens.peek().activity, next);
+                moved = true;
+            } else if (next != null && next.getComponent() != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                System.out.println("-> " + type.getName());
+                screens.push(new Screen(Robolectric.buildActivity(type, next).setup().get(), next));
+                moved = true;
+            } else if (screens.size() > 1 && screens.peek().activity.isFinishing()) {
+                Screen done = screens.pop();
+                System.out.println("<- " + done.activity.getClass().getName() + " closed");
+                done.activity.onWindowFocusChanged(false);
+                shadowOf(screens.peek().activity).receiveResult(done.intent,
+                        shadowOf(done.activity).getResultCode(), shadowOf(done.activity).getResultIntent());
+                moved = true;
+            }
+            if (moved) {
+                settle();
+            }
+        }
+    }
+
+    private static int toastsShown;
+
+    /** The person at the box allows what the screen asked for on the system's permission dialog. */
+    private static void allow(Activity activity, Intent request) {
+        String[] names = request.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+        shadowOf(activity.getApplication()).grantPermissions(names);
+        Intent result = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, new int[names.length]);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, result);
+        System.out.println("-- allowed " + String.join(", ", names));
+    }
+
+    private static Dialog shownDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** Android creates the manifest's content providers as the app starts; Robolectric leaves that to its host. */
@@ -139,12 +278,21 @@ public class Run {
         }
     }
 
-    static void writePng(View decor, File out) throws Exception {
+    static void writePng(View decor, View dialog, File out) throws Exception {
         decor.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1280, 720);
         Bitmap bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        if (dialog != null) {
+            dialog.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.AT_MOST));
+            dialog.layout(0, 0, dialog.getMeasuredWidth(), dialog.getMeasuredHeight());
+            canvas.drawColor(0x99000000);
+            canvas.translate((1280 - dialog.getWidth()) / 2f, (720 - dialog.getHeight()) / 2f);
+            dialog.draw(canvas);
+        }
         out.getParentFile().mkdirs();
         try (FileOutputStream stream = new FileOutputStream(out)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);

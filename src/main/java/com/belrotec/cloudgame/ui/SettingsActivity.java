@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.belrotec.cloudgame.R;
+import com.pelvelix.gamesdk.invoke.SaHelper;
 
 /**
  * 屏幕设置界面
@@ -141,25 +142,31 @@ public class SettingsActivity extends AppCompatActivity {
         // 设置选中按钮样式
         Button selectedButton;
         String qualityText;
+        String resolution;
 
         switch (selectedIndex) {
             case 0:
                 selectedButton = quality480p;
                 qualityText = "480P";
+                resolution = "854x480";
                 break;
             case 1:
                 selectedButton = quality720p;
                 qualityText = "720P";
+                resolution = "1280x720";
                 break;
             case 2:
             default:
                 selectedButton = quality1080p;
                 qualityText = "1080P";
+                resolution = "1920x1080";
                 break;
         }
 
         selectedButton.setBackgroundResource(R.drawable.settings_button_selected_bg);
         selectedButton.setTextColor(0xFFFFD700); // 金色文本
+        // 下次串流使用所选分辨率
+        SaHelper.getInstance().setDefaultResolution(resolution);
 
         // 显示Toast提示
         Toast.makeText(this, "已选择" + qualityText + "分辨率", Toast.LENGTH_SHORT).show();
@@ -174,7 +181,8 @@ public class SettingsActivity extends AppCompatActivity {
         encodingH264.setTextColor(getResources().getColor(android.R.color.white));
         encodingH265.setTextColor(getResources().getColor(android.R.color.white));
 
-        // 设置选中按钮样式
+        // 设置选中按钮样式 (the next stream uses the choice: H264 never takes H265, H265 is forced)
+        SaHelper.getInstance().setDefaultVideoFormat(isH264 ? "neverH265" : "forceH265");
         if (isH264) {
             encodingH264.setBackgroundResource(R.drawable.settings_button_selected_bg);
             encodingH264.setTextColor(0xFFFFD700); // 金色文本
@@ -196,6 +204,7 @@ public class SettingsActivity extends AppCompatActivity {
         framerate60.setTextColor(getResources().getColor(android.R.color.white));
 
         // 设置选中按钮样式
+        SaHelper.getInstance().setDefaultFps(is30fps ? "30" : "60");
         if (is30fps) {
             framerate30.setBackgroundResource(R.drawable.settings_button_selected_bg);
             framerate30.setTextColor(0xFFFFD700); // 金色文本
