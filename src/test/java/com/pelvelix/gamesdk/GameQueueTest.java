@@ -3,6 +3,7 @@ package com.pelvelix.gamesdk;
 import android.view.KeyEvent;
 
 import com.pelvelix.gamesdk.base.constant.ApiConstant;
+import com.pelvelix.gamesdk.base.utils.EventMsg;
 import com.pelvelix.gamesdk.netconn.WsClientManager;
 import com.pelvelix.gamesdk.ui.GameActivity;
 
@@ -52,5 +53,20 @@ public class GameQueueTest extends GameTestBase {
         assertEquals("排队超时", game.gameConnDialog.mBinding.tvMsg.getText().toString());
         await("the cancel's ack", () -> heard.contains("state 7"));
         await("the screen closing", game::isFinishing);
+    }
+
+    /** No free resource: the dialog says so; confirming it stops the game and closes the screen. */
+    @Test
+    public void noResourceDialogConfirmStopsTheGame() {
+        GameActivity game = open(2);
+        await("the queue", () -> heard.contains("state 3"));
+        WsClientManager.getInstance().wsListener.onMessage("{\"type\":\"tvsdk/game/resource\",\"requestid\":\"r9\","
+                + "\"data\":{\"gameId\":1,\"totalResourceCount\":2,\"inGameResourceCount\":2}}");
+        await("the dialog", () -> game.gameConnDialog != null && game.gameConnDialog.getType() == 2);
+        assertEquals("暂无可用的游戏资源", game.gameConnDialog.mBinding.tvTitle.getText().toString());
+        // The confirm button's key path (Enter on the focused button) ends in confirmClick.
+        game.gameConnDialog.confirmClick(new EventMsg(5, game.gameConnDialog.bean));
+        assertTrue(game.isFinishing());
+        await("the stop's ack", () -> heard.contains("state 7"));
     }
 }

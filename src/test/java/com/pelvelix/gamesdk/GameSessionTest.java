@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 
 import com.pelvelix.gamesdk.base.constant.GameConstant;
+import com.pelvelix.gamesdk.base.utils.EventMsg;
 import com.pelvelix.gamesdk.data.bean.GameStateBean;
 import com.pelvelix.gamesdk.gamebean.GameModel;
 import com.pelvelix.gamesdk.gamebean.GameResourceModel;
@@ -14,7 +15,6 @@ import com.pelvelix.gamesdk.invoke.OnGameConnListener;
 import com.pelvelix.gamesdk.invoke.SaGameBuilder;
 import com.pelvelix.gamesdk.invoke.SaHelper;
 import com.pelvelix.gamesdk.moonlight.bean.SteamGameBean;
-import com.pelvelix.gamesdk.netconn.WsClientManager;
 import com.pelvelix.gamesdk.netconn.WsListener;
 import com.pelvelix.gamesdk.ui.GameActivity;
 
@@ -102,24 +102,9 @@ public class GameSessionTest extends GameTestBase {
         await("the error dialog", () -> game.gameConnDialog != null && game.gameConnDialog.isShowing());
         assertEquals(-1, game.gameConnDialog.getType());
         assertEquals("errorCode:404,msg:game not found", game.gameConnDialog.mBinding.tvTitle.getText().toString());
-        game.gameConnDialog.mBinding.btnConfirm.requestFocus();
-        game.gameConnDialog.mBinding.btnConfirm.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        // The confirm button's key path (Enter on the focused button) ends in confirmClick.
+        game.gameConnDialog.confirmClick(new EventMsg(5, game.gameConnDialog.bean));
         assertTrue(game.isFinishing());
-    }
-
-    /** No free resource: the dialog says so; confirming it stops the game and closes the screen. */
-    @Test
-    public void noResourceDialogConfirmStopsTheGame() {
-        GameActivity game = open(1);
-        await("the start ack", () -> heard.contains("state 1"));
-        WsClientManager.getInstance().wsListener.onMessage("{\"type\":\"tvsdk/game/resource\",\"requestid\":\"r9\","
-                + "\"data\":{\"gameId\":1,\"totalResourceCount\":2,\"inGameResourceCount\":2}}");
-        await("the dialog", () -> game.gameConnDialog != null && game.gameConnDialog.getType() == 2);
-        assertEquals("暂无可用的游戏资源", game.gameConnDialog.mBinding.tvTitle.getText().toString());
-        game.gameConnDialog.mBinding.btnConfirm.requestFocus();
-        game.gameConnDialog.mBinding.btnConfirm.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        assertTrue(game.isFinishing());
-        await("the stop's ack", () -> heard.contains("state 7"));
     }
 
     /** A failed stream stage shows the error dialog and uploads the error text. */

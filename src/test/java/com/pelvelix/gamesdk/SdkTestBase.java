@@ -14,6 +14,7 @@ import com.pelvelix.gamesdk.invoke.SaHelper;
 import com.pelvelix.gamesdk.netconn.WsClientManager;
 import com.pelvelix.gamesdk.utils.UuidUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -23,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -56,9 +58,17 @@ public abstract class SdkTestBase {
         server.shutdown();
     }
 
-    /** Android creates the manifest's provider when the app starts; Robolectric leaves it to the host. */
+    /**
+     * A new app process: a fresh EventBus and SaHelper (statics outlive a Robolectric test, and a
+     * main-thread event dropped with the last test's looper would stall the bus). Android creates
+     * the manifest's provider when the app starts; Robolectric leaves it to the host.
+     */
     @Before
-    public void sdkStarted() {
+    public void sdkStarted() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        SaHelper.helper = null;
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(YDSTBContentProvider.class, "com.belrotec.cloudgame.gamesdk.init");
         AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);

@@ -70,7 +70,13 @@ public final class ActivityGameBinding implements ViewBinding {
   @NonNull
   public final TextView tvWindowDjs;
 
-  public ActivityGameBinding(@NonNull FrameLayout rootView, @NonNull View backgroundTouchView, @NonNull ConstraintLayout clAntiAddiction, @NonNull ConstraintLayout clTimeOutCountDown, @NonNull ImageView ivLoading, @NonNull View ivBgDef, @NonNull ImageView ivProgress, @NonNull ImageView ivWindowScan, @NonNull LinearLayout llRenewalNotice, @NonNull EmptyControlVideo loadingVideo, @NonNull TextView performanceOverlay, @NonNull StreamView streamView, @NonNull TextView tvCountDownTime, @NonNull TextView tvLoading, @NonNull TextView tvTimeExpire, @NonNull TextView tvWindowDjs) {
+  public ActivityGameBinding(@NonNull FrameLayout rootView, @NonNull View backgroundTouchView,
+      @NonNull ConstraintLayout clAntiAddiction, @NonNull ConstraintLayout clTimeOutCountDown,
+      @NonNull ImageView ivLoading, @NonNull View ivBgDef, @NonNull ImageView ivProgress,
+      @NonNull ImageView ivWindowScan, @NonNull LinearLayout llRenewalNotice,
+      @NonNull EmptyControlVideo loadingVideo, @NonNull TextView performanceOverlay,
+      @NonNull StreamView streamView, @NonNull TextView tvCountDownTime,
+      @NonNull TextView tvLoading, @NonNull TextView tvTimeExpire, @NonNull TextView tvWindowDjs) {
     this.rootView = rootView;
     this.backgroundTouchView = backgroundTouchView;
     this.clAntiAddiction = clAntiAddiction;
@@ -204,7 +210,10 @@ public final class ActivityGameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityGameBinding((FrameLayout) rootView, backgroundTouchView, clAntiAddiction, clTimeOutCountDown, ivLoading, ivBgDef, ivProgress, ivWindowScan, llRenewalNotice, loadingVideo, performanceOverlay, streamView, tvCountDownTime, tvLoading, tvTimeExpire, tvWindowDjs);
+      return new ActivityGameBinding((FrameLayout) rootView, backgroundTouchView, clAntiAddiction,
+          clTimeOutCountDown, ivLoading, ivBgDef, ivProgress, ivWindowScan, llRenewalNotice,
+          loadingVideo, performanceOverlay, streamView, tvCountDownTime, tvLoading, tvTimeExpire,
+          tvWindowDjs);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,8 @@ public final class DialogErrorAltrtBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public DialogErrorAltrtBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton btnConfirm, @NonNull TextView tvTitle) {
+  public DialogErrorAltrtBinding(@NonNull LinearLayout rootView,
+      @NonNull AppCompatButton btnConfirm, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnConfirm = btnConfirm;
     this.tvTitle = tvTitle;

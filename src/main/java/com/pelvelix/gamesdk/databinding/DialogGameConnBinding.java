@@ -33,7 +33,8 @@ public final class DialogGameConnBinding implements ViewBinding {
   @NonNull
   public final TextView tvTitle;
 
-  public DialogGameConnBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton btnCancel, @NonNull AppCompatButton btnConfirm, @NonNull TextView tvMsg, @NonNull TextView tvTitle) {
+  public DialogGameConnBinding(@NonNull LinearLayout rootView, @NonNull AppCompatButton btnCancel,
+      @NonNull AppCompatButton btnConfirm, @NonNull TextView tvMsg, @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.btnCancel = btnCancel;
     this.btnConfirm = btnConfirm;
@@ -90,7 +91,8 @@ public final class DialogGameConnBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogGameConnBinding((LinearLayout) rootView, btnCancel, btnConfirm, tvMsg, tvTitle);
+      return new DialogGameConnBinding((LinearLayout) rootView, btnCancel, btnConfirm, tvMsg,
+          tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

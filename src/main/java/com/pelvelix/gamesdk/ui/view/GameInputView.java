@@ -80,10 +80,6 @@ public abstract class GameInputView<P extends BasePresenter<?, ?>> extends AppCo
 
     public abstract void updatePipAutoEnter();
 
-    public abstract void showLoadSteamSuccess();
-
-    public abstract void finishGameUI();
-
     /**
      * Sets the stream view's own touch input and gives it the focus, once the connection exists.
      */
