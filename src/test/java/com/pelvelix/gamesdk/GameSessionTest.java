@@ -6,6 +6,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.inputmethod.InputMethodManager;
 
+import com.pelvelix.gamesdk.base.constant.Constants;
 import com.pelvelix.gamesdk.base.constant.GameConstant;
 import com.pelvelix.gamesdk.base.utils.EventMsg;
 import com.pelvelix.gamesdk.data.bean.GameStateBean;
@@ -15,6 +16,7 @@ import com.pelvelix.gamesdk.invoke.OnGameConnListener;
 import com.pelvelix.gamesdk.invoke.SaGameBuilder;
 import com.pelvelix.gamesdk.invoke.SaHelper;
 import com.pelvelix.gamesdk.moonlight.bean.SteamGameBean;
+import com.pelvelix.gamesdk.netconn.WsClientManager;
 import com.pelvelix.gamesdk.netconn.WsListener;
 import com.pelvelix.gamesdk.ui.GameActivity;
 
@@ -43,6 +45,15 @@ public class GameSessionTest extends GameTestBase {
         await("the loading view gone", () -> !shown(game.mBinding.ivLoading) && shown(game.mBinding.streamView));
         // Perf lines come each second; every 8th goes out as the monitor message.
         await("a monitor message", () -> game.monitorCount.get() == 0);
+    }
+
+    /** A game opened while the socket is down: the screen reconnects and sends the start once online. */
+    @Test
+    public void startGoesOutWhenTheSocketComesOnline() {
+        WsClientManager.getInstance().disconnect();
+        await("the socket closed", () -> !Constants.wsOnline.get());
+        open(1);
+        await("the start ack", () -> heard.contains("state 1"));
     }
 
     /** Keys and touches reach the stream; the soft keyboard toggles. */
