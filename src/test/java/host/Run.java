@@ -284,6 +284,9 @@ public class Run {
         decor.layout(0, 0, 1280, 720);
         Bitmap bitmap = Bitmap.createBitmap(1280, 720, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
+        // Cross-fades (Glide's pictures) start at their first draw: draw once, let them end, then draw the picture.
+        decor.draw(canvas);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         decor.draw(canvas);
         if (dialog != null) {
             dialog.measure(View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.AT_MOST),
