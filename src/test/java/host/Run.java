@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import org.robolectric.RuntimeEnvironment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.pelvelix.gamesdk.base.constant.ApiConstant;
 import com.syvovio.tvos.TvHost;
@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
@@ -149,6 +150,7 @@ public class Run {
      * SDK's base-URL setting points at (unless the setting is given).
      */
     static GameServer startStandIns(Context context) throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV box: remote keys, no touch
         TvHost.start(context);
         String base = System.getProperty(ApiConstant.BASE_URL_PROPERTY, System.getenv(ApiConstant.BASE_URL_ENV));
         if (base != null && !base.isEmpty()) {
@@ -180,7 +182,9 @@ public class Run {
                     : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN : 0;
             View focused = root.findFocus();
             View next = direction == 0 || focused == null ? null : focused.focusSearch(direction);
-            if (next != null) {
+            if (direction != 0 && focused == null) {
+                root.restoreDefaultFocus();
+            } else if (next != null) {
                 next.requestFocus(direction);
             } else if (dialog != null) {
                 dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));

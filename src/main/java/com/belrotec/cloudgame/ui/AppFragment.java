@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -414,10 +415,14 @@ public class AppFragment extends Fragment {
                 });
                 
                 appRecyclerView.setAdapter(adapter);
-                // 设置第一个项目获得焦点 (after the layout pass has made the children)
-                appRecyclerView.post(() -> {
-                    if (appRecyclerView.getChildCount() > 0) {
-                        appRecyclerView.getChildAt(0).requestFocus();
+                // 设置第一个项目获得焦点 (once a layout pass has made the children)
+                appRecyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        if (appRecyclerView.getChildCount() > 0) {
+                            appRecyclerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                            appRecyclerView.getChildAt(0).requestFocus();
+                        }
                     }
                 });
             });
