@@ -3,8 +3,8 @@
 // URL and the upload itself, the games' pictures, and the WebSocket gateway (Gateway) on the same base URL. Its
 // games come from games.json, its settings (app id and secret, machines...) from server.properties, both beside
 // this class; -Dstandin.game.<key> overrides a setting.
-// The channel's balance is unpaid: a game start is refused with code 408 unless code among the tests calls
-// setChannelPaid(true).
+// The channel's balance is unpaid: a game start is refused with code 408 (billing answers unpaid); only a
+// subclass among the tests answers paid.
 package standin.game;
 
 import com.google.gson.JsonArray;
@@ -41,7 +41,6 @@ public class GameServer {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     private final File uploadDir;
     private final Gateway gateway;
-    private volatile boolean channelPaid;
 
     public GameServer() throws IOException {
         this(new Properties());
@@ -108,12 +107,9 @@ public class GameServer {
         return uploadDir;
     }
 
-    public void setChannelPaid(boolean paid) {
-        channelPaid = paid;
-    }
-
-    boolean isChannelPaid() {
-        return channelPaid;
+    /** Whether the channel has paid for play time: the stand-in answers unpaid. */
+    protected boolean isChannelPaid() {
+        return false;
     }
 
     String deviceOf(String authorization) {

@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import java.util.Properties;
 
-import standin.game.GameServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +24,7 @@ public class GameQueueTest extends GameTestBase {
         server.shutdown();
         Properties settings = new Properties();
         settings.setProperty("freeMachines", "0");
-        server = new GameServer(settings);
+        server = new TestGameServer(settings);
         server.start();
         System.setProperty(ApiConstant.BASE_URL_PROPERTY, server.getBaseUrl() + "/");
     }

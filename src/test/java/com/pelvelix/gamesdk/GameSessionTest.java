@@ -100,7 +100,7 @@ public class GameSessionTest extends GameTestBase {
     /** An unpaid channel: the start is refused with 408, the caller hears code 100, the screen closes. */
     @Test
     public void balanceRefusalReachesTheCallerWithItsCode() {
-        server.setChannelPaid(false);
+        server.paid = false;
         GameActivity game = open(1);
         await("the refusal", () -> heard.contains("error 100"));
         await("the screen closing", game::isFinishing);

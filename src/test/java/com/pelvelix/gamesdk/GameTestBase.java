@@ -34,7 +34,7 @@ public abstract class GameTestBase extends SdkTestBase {
 
     @Before
     public void onlineAndListening() {
-        server.setChannelPaid(true);
+        server.paid = true;
         assertEquals("ok", initDevice(APP_ID, APP_SECRET));
         await("the WebSocket online", () -> Constants.wsOnline.get());
         SaHelper.getInstance().setConnectListener(new OnGameConnListener() {

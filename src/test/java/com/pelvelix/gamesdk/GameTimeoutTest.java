@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import java.util.Properties;
 
-import standin.game.GameServer;
 
 import static org.junit.Assert.assertNotEquals;
 
@@ -21,7 +20,7 @@ public class GameTimeoutTest extends GameTestBase {
         Properties settings = new Properties();
         settings.setProperty("playSeconds", "8");
         settings.setProperty("countdownSeconds", "5");
-        server = new GameServer(settings);
+        server = new TestGameServer(settings);
         server.start();
         System.setProperty(ApiConstant.BASE_URL_PROPERTY, server.getBaseUrl() + "/");
     }

@@ -30,7 +30,6 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.Call;
-import standin.game.GameServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,12 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public abstract class SdkTestBase {
     public static final String APP_ID = "YOUR_APP_ID", APP_SECRET = "YOUR_APP_SECRET";
-    public static GameServer server;
+    public static TestGameServer server;
     public Application app;
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new GameServer();
+        server = new TestGameServer();
         server.start();
         System.setProperty(ApiConstant.BASE_URL_PROPERTY, server.getBaseUrl() + "/");
     }
