@@ -1,34 +1,5 @@
 package cn.braletor.terminalsdk.bean;
 
-import com.alibaba.fastjson.JSONObject;
-
 /** Response of the user register call: {"errcode":int,"msg":str,"data":{...}}. */
-public class UserRegisterBean {
-    private int errcode;
-    private String msg;
-    private JSONObject data;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public JSONObject getData() {
-        return data;
-    }
-
-    public void setData(JSONObject data) {
-        this.data = data;
-    }
+public class UserRegisterBean extends UserResponseBean {
 }

@@ -1,34 +1,5 @@
 package cn.braletor.terminalsdk.bean;
 
-import com.alibaba.fastjson.JSONObject;
-
 /** Response of the user signout call: {"errcode":int,"msg":str,"data":{...}}. */
-public class UserSignoutBean {
-    private int errcode;
-    private String msg;
-    private JSONObject data;
-
-    public int getErrcode() {
-        return errcode;
-    }
-
-    public void setErrcode(int errcode) {
-        this.errcode = errcode;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
-    }
-
-    public JSONObject getData() {
-        return data;
-    }
-
-    public void setData(JSONObject data) {
-        this.data = data;
-    }
+public class UserSignoutBean extends UserResponseBean {
 }
