@@ -409,6 +409,9 @@ public final class TVJniManager {
         if (grp == ENUMTVApiGrp.DTV && item.equals("LAST_CHANNEL")) {
             return nextDtv(values[0], values[1] == 0);
         }
+        if (grp == ENUMTVApiGrp.HOTEL && item.equals("IS_MUSIC_CHANNEL")) {
+            return isMusicChannel(values[0], values[1]);
+        }
         if (dir == ENUMTVApiType.IN) {
             if (grp == ENUMTVApiGrp.HOTEL && item.startsWith("MUSIC_CHANNEL")) {
                 put(grp, api, values[1], values[0]);
@@ -427,6 +430,22 @@ public final class TVJniManager {
             System.arraycopy(stored, 0, values, 0, Math.min(stored.length, values.length));
         }
         return 1;
+    }
+
+    /** 1 when the channel is a music channel set for the flag (1 to 3, or from start to end), else 0. */
+    private int isMusicChannel(int channel, int flag) {
+        Integer start = music("MUSIC_CHANNEL_START", flag);
+        Integer end = music("MUSIC_CHANNEL_END", flag);
+        boolean music = Integer.valueOf(channel).equals(music("MUSIC_CHANNEL1", flag))
+                || Integer.valueOf(channel).equals(music("MUSIC_CHANNEL2", flag))
+                || Integer.valueOf(channel).equals(music("MUSIC_CHANNEL3", flag))
+                || start != null && end != null && start <= channel && channel <= end;
+        return music ? 1 : 0;
+    }
+
+    /** The channel set for the hotel music item and flag, or null when none was set. */
+    private Integer music(String item, int flag) {
+        return mInts.get(key(ENUMTVApiGrp.HOTEL, ChJniType.ENUMTVHotelApi.valueOf(item).ordinal(), flag));
     }
 
     /** {width, height, interlaced, colour system, vesa, fps} of the picture the main input gives. */

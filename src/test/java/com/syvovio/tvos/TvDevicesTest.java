@@ -159,6 +159,8 @@ public class TvDevicesTest {
         assertEquals(25, hotel.getHotelPowerOnVolume());
         assertEquals(9, hotel.getHotelMusicChannel2(true));
         assertEquals(4, hotel.getHotelMusicChannel2(false));
+        assertTrue(hotel.isMusicChannel(9, true));
+        assertFalse(hotel.isMusicChannel(99, true));
 
         ThreeDimensionManager td = tv.getThreeDimensionManager();
         for (ENUM3DMode mode : new ENUM3DMode[] {ENUM3DMode.CH_3D_MODE_TP, ENUM3DMode.CH_3D_MODE_AUTO,
