@@ -2,6 +2,7 @@ package host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.UiModeManager;
 import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
@@ -10,8 +11,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.KeyEvent;
@@ -32,11 +37,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowResources;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,13 +60,36 @@ import java.util.List;
 import standin.game.GameServer;
 
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
-/** The start command's run inside Robolectric: opens the screen, lets it settle, prints its texts, writes a PNG. */
+/**
+ * The start command's run inside Robolectric: opens the screen, lets it settle, prints its texts, writes a PNG.
+ * The run is a TV box: television UI mode, D-pad navigation, no touch screen and no touch mode, wired network.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
-@Config(qualifiers = "w1280dp-h720dp-land-mdpi")
+@Config(qualifiers = "w1280dp-h720dp-land-television-mdpi-notouch-dpad", shadows = Run.TvResources.class)
 public class Run {
+
+    /** A TV's framework setting: a window, and a view not yet in one, starts outside touch mode. */
+    @Implements(Resources.class)
+    public static class TvResources extends ShadowResources {
+        @RealObject
+        private Resources real;
+
+        @Implementation
+        protected boolean getBoolean(int id) {
+            return id != com.android.internal.R.bool.config_defaultInTouchMode
+                    && reflector(ResourcesReflector.class, real).getBoolean(id);
+        }
+    }
+
+    @ForType(Resources.class)
+    interface ResourcesReflector {
+        @Direct
+        boolean getBoolean(int id);
+    }
 
     /** A plain host for a fragment named on the command line. */
     public static class FragmentHost extends AppCompatActivity {
@@ -107,17 +143,17 @@ public class Run {
             }
         }
         Deque<Screen> screens = new ArrayDeque<>();
-        screens.push(new Screen(Robolectric.buildActivity(type, intent).setup().get(), intent));
+        screens.push(new Screen(Robolectric.buildActivity(type, intent).setup(), intent));
         settle();
         follow(screens);
         for (String step : System.getProperty("start.steps", "").split("\n")) {
             if (step.isEmpty()) continue;
             System.out.println("-- " + step);
-            perform(screens.peek().activity, step);
+            perform(screens.peek().activity(), step);
             settle();
             follow(screens);
         }
-        Activity screen = screens.peek().activity;
+        Activity screen = screens.peek().activity();
         View decor = screen.getWindow().getDecorView();
         System.out.println("== " + screen.getClass().getName() + " ==");
         printTexts(decor);
@@ -134,14 +170,18 @@ public class Run {
         }
     }
 
-    /** An open activity and the intent that started it. */
+    /** An open activity (its controller) and the intent that started it. */
     private static class Screen {
-        final Activity activity;
+        final ActivityController<? extends Activity> controller;
         final Intent intent;
 
-        Screen(Activity activity, Intent intent) {
-            this.activity = activity;
+        Screen(ActivityController<? extends Activity> controller, Intent intent) {
+            this.controller = controller;
             this.intent = intent;
+        }
+
+        Activity activity() {
+            return controller.get();
         }
     }
 
@@ -151,6 +191,9 @@ public class Run {
      */
     static GameServer startStandIns(Context context) throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false); // a TV box: remote keys, no touch
+        shadowOf(context.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        shadowOf(context.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_ETHERNET, 0, true, NetworkInfo.State.CONNECTED));
         TvHost.start(context);
         String base = System.getProperty(ApiConstant.BASE_URL_PROPERTY, System.getenv(ApiConstant.BASE_URL_ENV));
         if (base != null && !base.isEmpty()) {
@@ -198,7 +241,10 @@ public class Run {
         }
     }
 
-    /** Opens the activities the app started, and closes finished ones, handing their result back as Android does. */
+    /**
+     * Opens the activities the app started, and closes finished ones, handing their result back as Android does:
+     * the covered screen is paused and stopped, resumed when it is on top again, and a finished one is destroyed.
+     */
     static void follow(Deque<Screen> screens) throws Exception {
         for (boolean moved = true; moved; ) {
             moved = false;
@@ -208,19 +254,25 @@ public class Run {
             }
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(next.getAction())) {
-                allow(screens.peek().activity, next);
+                allow(screens.peek().activity(), next);
                 moved = true;
             } else if (next != null && next.getComponent() != null) {
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 System.out.println("-> " + type.getName());
-                screens.push(new Screen(Robolectric.buildActivity(type, next).setup().get(), next));
+                Screen covered = screens.peek();
+                covered.controller.windowFocusChanged(false).pause();
+                screens.push(new Screen(Robolectric.buildActivity(type, next).setup(), next));
+                covered.controller.stop();
                 moved = true;
-            } else if (screens.size() > 1 && screens.peek().activity.isFinishing()) {
+            } else if (screens.size() > 1 && screens.peek().activity().isFinishing()) {
                 Screen done = screens.pop();
-                System.out.println("<- " + done.activity.getClass().getName() + " closed");
-                done.activity.onWindowFocusChanged(false);
-                shadowOf(screens.peek().activity).receiveResult(done.intent,
-                        shadowOf(done.activity).getResultCode(), shadowOf(done.activity).getResultIntent());
+                System.out.println("<- " + done.activity().getClass().getName() + " closed");
+                done.controller.windowFocusChanged(false).pause();
+                Screen top = screens.peek();
+                shadowOf(top.activity()).receiveResult(done.intent,
+                        shadowOf(done.activity()).getResultCode(), shadowOf(done.activity()).getResultIntent());
+                top.controller.restart().resume().windowFocusChanged(true);
+                done.controller.stop().destroy();
                 moved = true;
             }
             if (moved) {
