@@ -3,8 +3,11 @@ package com.belrotec.cloudgame;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.UiModeManager;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.res.Configuration;
+import android.view.KeyEvent;
 import android.view.View;
 
 import com.belrotec.cloudgame.ui.LoginActivity;
@@ -99,6 +102,18 @@ public class UserCenterTest {
 
         assertEquals("余额: ¥130.00", text(host, R.id.balance_value));
         assertEquals("成功充值 ¥30.0", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onATvTheRemoteRechargesFromTheFocusedOption() {
+        shadowOf(app.getSystemService(UiModeManager.class)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
+        open();
+        assertTrue(host.findViewById(R.id.user_info_card).isFocused());
+        View option = host.findViewById(R.id.recharge_option_50);
+        option.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+        Intent payment = shadowOf(host).getNextStartedActivity();
+        assertEquals(PaymentActivity.class.getName(), payment.getComponent().getClassName());
+        assertEquals(50f, payment.getFloatExtra("recharge_amount", 0), 0);
     }
 
     @Test
