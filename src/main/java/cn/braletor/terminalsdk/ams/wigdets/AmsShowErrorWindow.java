@@ -217,6 +217,7 @@ public class AmsShowErrorWindow {
                 }
             }
         } catch (Exception e) {
+            Log.e(TAG, "isShow failed to refresh error window", e);
         }
         if (floatDialog != null && floatDialog.isShowing()) {
             AmsClient.getInstance().setShowMsg();
