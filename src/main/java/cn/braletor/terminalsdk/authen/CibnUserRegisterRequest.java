@@ -46,7 +46,7 @@ public class CibnUserRegisterRequest {
     protected void getUserRegisterRequest(UserRegisterPramts pramts, final UserRegisterListener listener){
         String url = PUAuthenBaseUrl.getUserRegisterUrl(pramts);
         String json = JSONS.toJSONString(pramts);
-        Log.d(TAG, "-----json----->>"+json);
+        Log.d(TAG, "-----json----->>length="+json.length());
         HttpRequest.getInstance().excute("requestHeadEpgByPost", url, json, "54007",0, "LogAuth", pramts.getSign(), new UserRegisterResponseHandler(this, listener));
 
     }
