@@ -46,7 +46,7 @@ public class CibnUserSigninRequest {
     protected void getUserSigninRequest(UserSigninPramts pramts, final UserSigninListener listener){
         String url = PUAuthenBaseUrl.getUserSigninUrl(pramts);
         String json = JSONS.toJSONString(pramts);
-        Log.d(TAG, "-----json----->>"+json);
+        Log.d(TAG, "-----json----->>length=" + json.length());
         HttpRequest.getInstance().excute("requestHeadEpgByPost", url, json, "54007",0, "LogAuth", pramts.getSign(), new UserSigninResponseHandler(this, listener));
 
     }
