@@ -54,6 +54,7 @@ public class PUAuthenBaseUrl {
         //指令上报路径
         if (!TextUtils.isEmpty(bean.getPostLogUrl())) {
             SharePrefUtils.saveString("CIBN_postLogUrl_KEY", (bean.getPostLogUrl()));
+            postLogUrl = bean.getPostLogUrl();
         }
         //购买量产地址
         if (!TextUtils.isEmpty(bean.getProductUrl())) {

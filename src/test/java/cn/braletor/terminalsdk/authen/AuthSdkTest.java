@@ -188,6 +188,11 @@ public class AuthSdkTest {
         assertEquals(base + "/corp/v1/report", PUAuthenBaseUrl.getPostLogUrl());
         assertEquals(base + "/openapi/channel/user/bindthird", PUAuthenBaseUrl.getUserBindthirdUrl(new UserBindthirdPramts()));
         assertEquals(base + "/openapi/channel/user/unbindthird", PUAuthenBaseUrl.getUserUnbindthirdUrl(new UserUnbindthirdPramts()));
+
+        AppParameterBean moved = new AppParameterBean();
+        moved.setPostLogUrl(base + "/moved");
+        PUAuthenBaseUrl.addAuthenUrl(moved);
+        assertEquals(base + "/moved/corp/v1/report", PUAuthenBaseUrl.getPostLogUrl());
     }
 
     @Test
