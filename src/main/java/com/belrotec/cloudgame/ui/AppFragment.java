@@ -196,9 +196,9 @@ public class AppFragment extends Fragment {
                                 String jsonStr = new Gson().toJson(data);
                                 try {
                                     File file = new File(mContext.getFilesDir(), "gametext_output.txt");
-                                    FileWriter writer = new FileWriter(file);
-                                    writer.write(jsonStr);
-                                    writer.close();
+                                    try (FileWriter writer = new FileWriter(file)) {
+                                        writer.write(jsonStr);
+                                    }
                                     // 保存更新时间
                                     SPUtils.getInstance().putLong(KEY_LAST_UPDATE_TIME, System.currentTimeMillis());
                                     LogUtil.i(TAG + "游戏列表已保存到本地");
@@ -375,6 +375,7 @@ public class AppFragment extends Fragment {
         
         // 遍历所有需要预加载的图片URL
         for (GameModel game : gameList) {
+            if (game.getGameResourceList() == null) continue;
             for (GameResourceModel resource : game.getGameResourceList()) {
                 String type = resource.getType();
                 // 预加载icon和background
