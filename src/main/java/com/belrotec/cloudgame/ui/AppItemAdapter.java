@@ -101,6 +101,9 @@ public class AppItemAdapter extends RecyclerView.Adapter<AppItemAdapter.AppViewH
                 // 失去焦点时恢复原状
                 v.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200).start();
             }
+            if (onItemFocusChangeListener != null) {
+                onItemFocusChangeListener.onItemFocusChange(game, hasFocus);
+            }
         });
     }
     
