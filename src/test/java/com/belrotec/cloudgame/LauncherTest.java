@@ -116,7 +116,7 @@ public class LauncherTest extends SdkTestBase {
     }
 
     @Test
-    public void offlineWithStaleCacheShowsNothing() throws Exception {
+    public void offlineWithStaleCacheShowsTheCache() throws Exception {
         try (FileWriter cache = new FileWriter(new File(app.getFilesDir(), CACHE))) {
             cache.write(new Gson().toJson(Collections.singletonList(game(9))));
         }
@@ -125,7 +125,7 @@ public class LauncherTest extends SdkTestBase {
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ScreensTest.idle(3000);
-            assertEquals(0, row(main).getChildCount());
+            assertEquals(1, row(main).getChildCount());
         } finally {
             startServer();
         }

@@ -251,10 +251,9 @@ public class MainFragment extends Fragment {
                 long currentTime = System.currentTimeMillis();
                 
                 // 如果超过一天没更新，从网络获取
-                if (currentTime - lastUpdateTime > UPDATE_INTERVAL) {
+                boolean needsUpdate = currentTime - lastUpdateTime > UPDATE_INTERVAL;
+                if (needsUpdate) {
                     LogUtil.i(TAG + "游戏列表需要更新，从网络获取新数据");
-                    getGameListFromNetwork();
-                    return;
                 }
                 
                 // 读取本地文件
@@ -270,6 +269,9 @@ public class MainFragment extends Fragment {
                 
                 if (list != null && !list.isEmpty()) {
                     updateGameListUI(list);
+                    if (needsUpdate) {
+                        getGameListFromNetwork();
+                    }
                     return;
                 }
             }
@@ -310,9 +312,9 @@ public class MainFragment extends Fragment {
                                 
                                 try {
                                     File localFile = new File(mContext.getFilesDir(), "gametext_output.txt");
-                                    FileWriter writer = new FileWriter(localFile);
-                                    writer.write(jsonString);
-                                    writer.close();
+                                    try (FileWriter writer = new FileWriter(localFile)) {
+                                        writer.write(jsonString);
+                                    }
                                     
                                     // 记录更新时间
                                     SPUtils.getInstance().putLong(KEY_LAST_UPDATE_TIME, System.currentTimeMillis());
