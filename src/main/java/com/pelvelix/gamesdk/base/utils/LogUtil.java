@@ -327,6 +327,7 @@ public class LogUtil {
             for (Map.Entry<LogKey, Xlog> entry : xlogMap.entrySet()) {
                 LogKey mXlogKey = entry.getKey();
                 Xlog mXlog = entry.getValue();
+                xlogMap.remove(mXlogKey);
                 mXlog.appenderFlush(mXlogKey.getNativeLog(), false);
                 mXlog.appenderClose(); //写入尾部信息并关闭文件
                 mXlog.releaseXlogInstance(mXlogKey.getFileName()); //释放相关的实例
