@@ -155,10 +155,11 @@ public class MacUtils {
         // Runs cat as a child process and keeps only the first line, trimmed. Any failure to start
         // or read it yields "".
         String strMac = "";
+        Process process = null;
         try {
             String getMacCommand = "cat /sys/class/net/wlan0/address";
             Runtime runtime = Runtime.getRuntime();
-            Process process = runtime.exec(getMacCommand);
+            process = runtime.exec(getMacCommand);
             InputStream ins = process.getInputStream();
             InputStreamReader isr = new InputStreamReader(ins);
             LineNumberReader lnr = new LineNumberReader(isr);
@@ -173,6 +174,16 @@ public class MacUtils {
             LogUtil.w("getWlan0MacAddress6to7: 000 " + strMac);
         } catch (Exception ex) {
             LogUtil.e("getWlan0MacAddress6to7:" + ex.getMessage());
+        } finally {
+            if (process != null) {
+                try {
+                    process.getInputStream().close();
+                    process.getOutputStream().close();
+                    process.getErrorStream().close();
+                } catch (Exception ignored) {
+                }
+                process.destroy();
+            }
         }
         LogUtil.w("getWlan0MacAddress6to7: 111 " + strMac);
         return strMac;
