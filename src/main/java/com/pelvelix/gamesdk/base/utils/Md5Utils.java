@@ -58,8 +58,9 @@ public class Md5Utils {
      */
     public static String getFileMD5(String filepath) {
         StringBuilder sb = new StringBuilder();
+        FileInputStream fis = null;
         try {
-            FileInputStream fis = new FileInputStream(new File(filepath));
+            fis = new FileInputStream(new File(filepath));
             MessageDigest md = MessageDigest.getInstance("md5");
             byte[] bytes = new byte[1024 * 10];
             int len = 0;
@@ -81,6 +82,14 @@ public class Md5Utils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fis != null) {
+                try {
+                    fis.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return sb.toString();
     }
@@ -107,6 +116,14 @@ public class Md5Utils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bytesToHexString(digest.digest());
     }
