@@ -1,6 +1,7 @@
 package com.pelvelix.gamesdk.data.api;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -116,14 +117,15 @@ public class GameListApi {
                     LogUtil.d("hassgame sdk check net is success!");
 
                     LogUtil.d("now start init device!");
-                    // Exceptions thrown from here on, including from startInitDevice, are only
-                    // logged and never reach result.
+                    // Exceptions thrown from here on, including from startInitDevice, are
+                    // logged and passed to result.
                     Thread.sleep(1000);
                     //网络初始化成功后，在开始初始化
                     startInitDevice(partnerDevicesUuid, sdkAppId, sdkAppSecret, result);
                 } catch (Exception e) {
                     e.printStackTrace();
                     LogUtil.e("hassgame sdk " + e.getMessage());
+                    result.onError(null, e, -1);
                 }
 
             }
@@ -190,7 +192,7 @@ public class GameListApi {
             @Override
             public void onError(Call call, Exception e, int id) {
                 // initSdk is cleared on a transport error and set only when a code-200 response
-                // has non-empty data.
+                // carries a token.
                 Constants.initSdk.set(false);
                 LogUtil.e("-----------initDevices GameSdk init error! : " + e.getMessage());
                 result.onError(call, e, id);
@@ -202,11 +204,10 @@ public class GameListApi {
                 if (resJson != null) {
                     if (resJson.containsKey("code") && resJson.getInteger("code") == 200) {
                         if (resJson.containsKey("data") && !TextUtils.isEmpty(resJson.getString("data"))) {
-                            // The flag is set before the token is checked. If data has no token,
-                            // initSdk stays true, yet nothing is stored and result gets no
-                            // callback.
-                            Constants.initSdk.set(true);
+                            // The flag is set only once a token is present; otherwise result
+                            // receives an error.
                             if (resJson.getJSONObject("data").containsKey("token")) {
+                                Constants.initSdk.set(true);
                                 String token = resJson.getJSONObject("data").getString("token");
                                 SPUtils.getInstance().putString(Constants.token, token);
                                 LogUtil.d("GameSdk init success!");
@@ -214,10 +215,13 @@ public class GameListApi {
                                 // The WebSocket opens only after the token is saved and success is
                                 // reported. It uses SaHelper's context, not this.context.
                                 WsClientManager.getInstance().connWs(SaHelper.getInstance().getContext(), ApiConstant.WS_URL);
+                                return;
                             }
                         }
                     }
                 }
+                LogUtil.e("-----------initDevices GameSdk init error! : " + results);
+                result.onError(null, new IllegalStateException("hassgame sdk init error,response: " + results), -1);
             }
         });
 
@@ -300,9 +304,9 @@ public class GameListApi {
      */
     public final void getGameList(String searchText, String tagName, GameListInfoResult gameInfoResult) {
         String timestamp = System.currentTimeMillis() / 1000 + "";
-        // searchText and tagName are concatenated into the query unencoded, and a null becomes the
+        // searchText and tagName are URL-encoded into the query, and a null becomes the
         // literal text "null".
-        String url = ApiConstant.host("https://api.gamesdk.example/") + "v1/pelvelix-schedule/api/game/list?dst_uuid=pelvelix-schedule&timestamp=" + timestamp + "&name=" + searchText + "&tagName=" + tagName;
+        String url = ApiConstant.host("https://api.gamesdk.example/") + "v1/pelvelix-schedule/api/game/list?dst_uuid=pelvelix-schedule&timestamp=" + timestamp + "&name=" + Uri.encode(searchText) + "&tagName=" + Uri.encode(tagName);
 
         //对应的请求头信息
         HashMap<String, Object> headMap = new HashMap<>();
