@@ -102,10 +102,15 @@ public class AdvanceSettingController {
                         case KeyEvent.KEYCODE_BUTTON_A:
                         case KeyEvent.KEYCODE_DPAD_CENTER:
                             Log.d(TAG, "onKeyListener======KEYCODE_BUTTON_A ");
-                            // Each key's tag must be a String holding a decimal key code, or
-                            // parseInt throws. Returning false also lets the view run its own key
+                            // A key whose tag is not a String holding a decimal key code sends
+                            // nothing. Returning false also lets the view run its own key
                             // handling.
-                            KeyEvent keyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, Integer.parseInt((String) view.getTag()));
+                            KeyEvent keyEventDown;
+                            try {
+                                keyEventDown = new KeyEvent(KeyEvent.ACTION_DOWN, Integer.parseInt((String) view.getTag()));
+                            } catch (NumberFormatException e) {
+                                return false;
+                            }
                             keyboardController.sendKeyEvent(keyEventDown);
                             return false;
                         case KeyEvent.KEYCODE_DPAD_LEFT:
@@ -151,8 +156,12 @@ public class AdvanceSettingController {
                     // Sends the matching release, so KeyboardController always receives a down and
                     // up pair for a confirm press.
                     if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_BUTTON_A) {
-                        KeyEvent keyEventUp = new KeyEvent(KeyEvent.ACTION_UP, Integer.parseInt((String) view.getTag()));
-                        keyboardController.sendKeyEvent(keyEventUp);
+                        try {
+                            KeyEvent keyEventUp = new KeyEvent(KeyEvent.ACTION_UP, Integer.parseInt((String) view.getTag()));
+                            keyboardController.sendKeyEvent(keyEventUp);
+                        } catch (NumberFormatException e) {
+                            // The tag is not a key code, so no release is sent.
+                        }
                     }
                 }
 
