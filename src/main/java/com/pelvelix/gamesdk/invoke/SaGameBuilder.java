@@ -50,7 +50,8 @@ public class SaGameBuilder extends Builder {
 
         setGameModel(gameModel);
         //参数校验
-        if (Objects.isNull(gameModel.getGameResourceList().get(0).getGameId())) {
+        if (gameModel.getGameResourceList().isEmpty()
+                || Objects.isNull(gameModel.getGameResourceList().get(0).getGameId())) {
             setConnState(105, AppUtils.getUsString(mContext, R.string.gameIdNotEmpty));
         } else {
             getSaHelper().startGame(gameModel);
