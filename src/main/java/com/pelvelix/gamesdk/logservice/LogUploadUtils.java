@@ -85,6 +85,7 @@ public class LogUploadUtils {
     public void traverseLogFiles() {
 
         ThreadUtils.runOnBackThread(() -> {
+            synchronized (LogUploadUtils.this) {
 
 
             LogUtil.i(TAG + "---traverseLogFiles!");
@@ -158,9 +159,11 @@ public class LogUploadUtils {
 
                     // Work is deferred 10,000 ms on a new Timer, giving closed files time to be
                     // released before the lock check.
+                    Timer timer = new Timer();
                     TimerTask timerTask = new TimerTask() {
                         @Override
                         public void run() {
+                            synchronized (LogUploadUtils.this) {
                             //开始上传队列中的所有文件
                             LogUtil.i(TAG + "----postDelayed,startUpload.....");
 
@@ -170,11 +173,14 @@ public class LogUploadUtils {
 
                             //移除不需要上传的文件
                             startDelete();
+                            uploadFiles.clear();
+                            deleteFiles.clear();
+                            }
+                            timer.cancel();
                         }
                     };
 
                     //延迟10s后开始上传
-                    Timer timer = new Timer();
                     timer.schedule(timerTask, 10000);
 
                 }
@@ -182,6 +188,7 @@ public class LogUploadUtils {
 
             } else {
                 LogUtil.i(TAG + "----no folder or folder is not a directory!");
+            }
             }
         });
     }
@@ -233,6 +240,7 @@ public class LogUploadUtils {
             public void run() {
 
 
+                synchronized (LogUploadUtils.this) {
                 LogUtil.i(TAG + "---doNowUploadLog!");
 
 
@@ -302,9 +310,11 @@ public class LogUploadUtils {
                     // here.
                     if (!uploadFiles.isEmpty() || !deleteFiles.isEmpty()) {
 
+                        Timer timer = new Timer();
                         TimerTask timerTask = new TimerTask() {
                             @Override
                             public void run() {
+                                synchronized (LogUploadUtils.this) {
                                 //开始上传队列中的所有文件
                                 LogUtil.i(TAG + "----postDelayed,startUpload.....");
 
@@ -312,17 +322,21 @@ public class LogUploadUtils {
 
                                 //移除不需要上传的文件
                                 startDelete();
+                                uploadFiles.clear();
+                                deleteFiles.clear();
+                                }
+                                timer.cancel();
                             }
                         };
 
                         //延迟10s后开始上传
-                        Timer timer = new Timer();
                         timer.schedule(timerTask, 10000);
 
                     }
 
                 }
 
+                }
             }
         });
 
