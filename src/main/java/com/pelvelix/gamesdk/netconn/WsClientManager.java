@@ -66,6 +66,7 @@ public class WsClientManager {
             HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor(message -> {
                 LogUtil.i("****sdkWebSocket**** " + message);
             }).setLevel(level);
+            loggingInterceptor.redactHeader("Authorization");
             client = new WsManager.Builder(context)
                     .needReconnect(true)
                     .client(
@@ -101,6 +102,8 @@ public class WsClientManager {
         LogUtil.i(TAG + "缓存token> " + (TextUtils.isEmpty(token) ? "empty" : "***"));
         if (!TextUtils.isEmpty(token)) {
             headMap.put("Authorization", "Bearer " + token);
+        } else {
+            headMap.remove("Authorization");
         }
     }
 

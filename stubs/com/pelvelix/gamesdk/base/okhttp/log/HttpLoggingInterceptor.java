@@ -24,6 +24,10 @@ public class HttpLoggingInterceptor implements Interceptor {
         return this;
     }
 
+    public void redactHeader(String name) {
+        delegate.redactHeader(name);
+    }
+
     @Override
     public Response intercept(Chain chain) throws IOException {
         return delegate.intercept(chain);
