@@ -488,7 +488,7 @@ public class WsListener extends WsStatusListener {
                 errMsg = "游戏资源加载失败，请稍后重试。";
             } else if (childType.equals("timeout:monitor")) {
                 startError(-1, "服务器正在结算，请稍后重试!");
-                errMsg = "";
+                return;
             } else {
                 errMsg = finishBean.getChildMessage();
             }
