@@ -122,6 +122,7 @@ public class GameActivity extends GameInputView<RxGamePresenter> implements IVie
     public float displayRefreshRate;
     public int gamepadMask;
     public boolean connectedToUsbDriverService;
+    private boolean boundToUsbDriverService;
 
     public int supportedVideoFormats;
     public float desiredRefreshRate;
@@ -773,7 +774,7 @@ public class GameActivity extends GameInputView<RxGamePresenter> implements IVie
         if (prefConfig.usbDriver) {
             // Start the USB driver
             Intent intent = new Intent(this, UsbDriverService.class);
-            bindService(intent, usbDriverServiceConnection, Context.BIND_AUTO_CREATE);
+            boundToUsbDriverService = bindService(intent, usbDriverServiceConnection, Context.BIND_AUTO_CREATE);
         }
         // A null handler delivers device-change callbacks on the calling thread's looper, here the
         // main thread. Both listeners are unregistered in onDestroy.
@@ -1570,7 +1571,7 @@ public class GameActivity extends GameInputView<RxGamePresenter> implements IVie
             public void run() {
                 getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-                setInputGrabState(true);
+                setInputGrabState(false);
 
                 if (!displayedFailureDialog) {
                     displayedFailureDialog = true;
@@ -2005,9 +2006,9 @@ public class GameActivity extends GameInputView<RxGamePresenter> implements IVie
             highPerfWifiLock.release();
             highPerfWifiLock = null;
         }
-        // Unbinds only after a successful connect. The field is nulled so a second onDestroy path
+        // Unbinds whenever a bind was issued. The field is nulled so a second onDestroy path
         // cannot unbind twice.
-        if (connectedToUsbDriverService) {
+        if (boundToUsbDriverService) {
             // Unbind from the USB driver service
             if (usbDriverServiceConnection != null) {
                 unbindService(usbDriverServiceConnection);
