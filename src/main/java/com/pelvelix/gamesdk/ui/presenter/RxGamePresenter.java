@@ -163,12 +163,14 @@ public class RxGamePresenter extends BasePresenter<GameActivity, RxGameModel> {
 
 
         if (msg.getMsgId() == 3) {
-            if(gameBean==null||mRootView==null)return;
+            SteamGameBean gameBean = this.gameBean;
+            GameActivity rootView = mRootView;
+            if(gameBean==null||rootView==null)return;
             LogUtil.i(TAG + "接受Ws onLine success>>  " + Constants.wsOnline.get());
             if (Constants.wsOnline.get()) {
                 GameModel gameModel = gameBean.getGameModel();
                 if (!Objects.isNull(gameModel)) {
-                    mRootView.stageStarting(gameModel.getName());
+                    rootView.stageStarting(gameModel.getName());
                     sendWsStartGame(gameBean);
                 }
             } else {
@@ -236,7 +238,8 @@ public class RxGamePresenter extends BasePresenter<GameActivity, RxGameModel> {
             LogUtil.i(TAG + "sendWsStartGame>  state:" + state);
             // Sends the start only while state is below 1, so repeated calls after the game
             // advances do not resend it.
-            if (state < 1) mModel.sendStartGame(gameBean, mRootView.config);
+            GameActivity rootView = mRootView;
+            if (state < 1 && rootView != null) mModel.sendStartGame(gameBean, rootView.config);
         }
     }
 
