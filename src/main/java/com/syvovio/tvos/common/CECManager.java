@@ -184,9 +184,10 @@ public final class CECManager implements ICECManager {
      * non-null and non-empty, because element 0 is logged.
      */
     public static void onCECReceive(int status, int[] statuInfo) {
-        if (CEC_LISTENER != null) {
+        CECListener listener = CEC_LISTENER;
+        if (listener != null) {
             Log.d(TAG, "onCECReceive:" + status + ":" + statuInfo[0]);
-            CEC_LISTENER.CECNotifyInfo(status, statuInfo);
+            listener.CECNotifyInfo(status, statuInfo);
         }
     }
 }
