@@ -536,8 +536,8 @@ public final class TVJniManager {
                     if (dir == ENUMTVApiType.IN) {
                         System.arraycopy(b, 8, mEeprom, addr, Math.min(len, b.length - 8));
                     } else {
-                        // The data comes back from offset 0 of the request.
-                        System.arraycopy(mEeprom, addr, b, 0, Math.min(len, b.length));
+                        // The data comes back after the 8-byte header of the request.
+                        System.arraycopy(mEeprom, addr, b, 8, Math.min(len, b.length - 8));
                     }
                     return 1;
                 }

@@ -1328,7 +1328,7 @@ public final class MiscManager implements IMiscManager {
 		int[] data = new int[len];
 		int i = 0;
 		while (i < len) {
-			data[i] = buf[i];
+			data[i] = buf[8 + i];
 			i += 1;
 		}
 
@@ -1360,7 +1360,7 @@ public final class MiscManager implements IMiscManager {
 		int[] data = new int[len];
 		int i = 0;
 		while (i < len) {
-			data[i] = buf[i];
+			data[i] = buf[8 + i];
 			i += 1;
 		}
 
