@@ -866,13 +866,14 @@ public final class SoundManager implements ISoundManager {
         // count of 0.
         final String filename = "/chperm/preapp/soundeffect.xml";
         int id = 0;
+        InputStream inputStream = null;
         try {
             File file = new File(filename);
             if (!file.exists()) {
                 Log.d(TAG, "loadTouchSoundAssets not exist " + file);
                 return 0;
             }
-            InputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             XmlPullParser xpp = Xml.newPullParser();
             xpp.setInput(inputStream, "UTF-8");
             int eventType = xpp.getEventType();
@@ -898,6 +899,14 @@ public final class SoundManager implements ISoundManager {
             Log.d(TAG, "End Parse Effect Group File");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         Log.d(TAG, "getSoundEffectGroupMax:" + id);
         return id;
@@ -907,6 +916,7 @@ public final class SoundManager implements ISoundManager {
     public String getSoundEffectGroupName(int id) {
         final String filename = "/chperm/preapp/soundeffect.xml";
         String string = "";
+        InputStream inputStream = null;
         try {
             File file = new File(filename);
             // A missing file gives an empty name, the same result as an id with no matching
@@ -915,7 +925,7 @@ public final class SoundManager implements ISoundManager {
                 Log.d(TAG, "loadTouchSoundAssets not exist " + file);
                 return "";
             }
-            InputStream inputStream = new FileInputStream(file);
+            inputStream = new FileInputStream(file);
             XmlPullParser xpp = Xml.newPullParser();
             xpp.setInput(inputStream, "UTF-8");
             int eventType = xpp.getEventType();
@@ -962,6 +972,14 @@ public final class SoundManager implements ISoundManager {
             Log.d(TAG, "End Parse Effect Group File");
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         Log.d(TAG, "getSoundEffectGroupName:" + string);
         return string;
