@@ -487,9 +487,10 @@ public final class SystemManager implements ISystemManager {
 
 	public static void onUartColorTempNotify(final int param) {
 		Log.v(TAG, "onUartColorTempNotify:" + param);
-		if (null != COLORTEMPLISTENER) {
+		UartColorTempListener listener = COLORTEMPLISTENER;
+		if (null != listener) {
 			// Only 1 maps to true; any other value maps to false.
-			COLORTEMPLISTENER.UartColorTempNotifyInfo(param == 1 ? true : false);
+			listener.UartColorTempNotifyInfo(param == 1 ? true : false);
 		}
 	}
 
@@ -574,8 +575,9 @@ public final class SystemManager implements ISystemManager {
 	public static void onUartAutoGammaNotify(final int param) {
 
 		Log.d(TAG, "onUartAutoGammaNotify" + param);
-		if (null != AUTOGAMMALISTENER) {
-			AUTOGAMMALISTENER.onUartAutoGammaNotifyInfo(param);
+		UartAutoGammaListener listener = AUTOGAMMALISTENER;
+		if (null != listener) {
+			listener.onUartAutoGammaNotifyInfo(param);
 		}
 	}
 
