@@ -52,28 +52,32 @@ public final class TVManager {
      * result, and a later call retries the lookup.
      */
     public static TVManager getInstance(Context context) {
-        if (TV_MANAGER == null) {
+        TVManager manager = TV_MANAGER;
+        if (manager == null) {
             synchronized (TVManager.class) {
-                if (TV_MANAGER == null) {
+                manager = TV_MANAGER;
+                if (manager == null) {
                     Log.d(TAG, "Create TVManager");
-                    TV_MANAGER = new TVManager(context);
+                    manager = new TVManager(context);
                     if (TV_SERVICE == null) {
                         // Drop the half-built instance so the null check above fails again next
                         // time and the lookup is retried.
-                        TV_MANAGER = null;
+                        manager = null;
+                    } else {
+                        TV_MANAGER = manager;
                     }
                 }
             }
         }
         // systemReady() is sent on every successful call, not only on the first creation.
-        if (TV_MANAGER != null) {
+        if (manager != null) {
             try {
-                TV_MANAGER.getSystemManager().systemReady();
+                manager.getSystemManager().systemReady();
             } catch (TVManagerNotInitException e) {
                 e.printStackTrace();
             }
         }
-        return TV_MANAGER;
+        return manager;
     }
 
     public Context getContext() {
