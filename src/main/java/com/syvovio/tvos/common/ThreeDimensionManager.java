@@ -138,9 +138,9 @@ public final class ThreeDimensionManager implements IThreeDimensionManager {
             ordinal = ENUM3DMode.CH_3D_MODE_2DTO3D.ordinal();
         }
 
-        // Here any nonzero native result counts as success, unlike the other setters.
+        // Here any positive native result counts as success, unlike the other setters.
         return TV_JNI.chtvCommonApi(ENUMTVApiGrp.THREED, ENUMTV3dApi.THREED_MODE.ordinal(),
-                ENUMTVApiType.IN, ordinal) != 0;
+                ENUMTVApiType.IN, ordinal) > 0;
     }
 
     @Override
