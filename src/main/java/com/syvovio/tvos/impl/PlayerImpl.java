@@ -157,9 +157,9 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
                 && PLAYER_IMPL == null) {
             synchronized (PlayerImpl.class) {
                 if (PLAYER_IMPL == null) {
-                    PLAYER_IMPL = new PlayerImpl();
                     TV_SERVICE = tvservice;
                     TV_JNI = TVJniManager.getInstance();
+                    PLAYER_IMPL = new PlayerImpl();
                 }
             }
         }
@@ -1662,7 +1662,11 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
     /** {@inheritDoc} */
     public int getDTVCurSourceID() {
 
-        return getSource().miSourceID;
+        DTVSource dtvSource = getSource();
+        if (dtvSource == null) {
+            return -1;
+        }
+        return dtvSource.miSourceID;
     }
 
     @Override
@@ -1931,6 +1935,11 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
             out.write(new String(op.mstrOperatorName + "," + iOperatorCode).getBytes());
         } catch(IOException e) {
             e.printStackTrace();
+            try {
+                out.close();
+            } catch(IOException e2) {
+                e2.printStackTrace();
+            }
             return;
         }
 
