@@ -71,8 +71,8 @@ public class DTVChannelInfo implements Parcelable{
         meServiceType = DTVM.EnumServiceType.DTV_PROGRAM_TYPE_UNKNOWN;
         meVideoType = DTVM.EnumVideoEncodeType.VIDEO_CODE_UNKNOWN;
         miBanlenceVolume = -1;
-        miChannelIndex = channelnumber;
-        miChannelnumber = -1;
+        miChannelIndex = -1;
+        miChannelnumber = channelnumber;
 
         mstrRating = "";
         mstrServiceName = channelServiceName;
