@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Version pair carried as two ints, main first, then sub.
  */
-public class TVOSVersion {
+public class TVOSVersion implements Parcelable {
     public int mMainVersion;
     public int mSubVersion;
 
