@@ -626,9 +626,12 @@ public final class TVOSConfig {
 		File xml = new File(TVOS_DATA_DIR, TVOS_CONFIG_FILE);
 		if (!xml.exists()) {
 			FileOutputStream fos = new FileOutputStream(xml);
-			Log.d(TAG,"xml:"+initConfigXml());
-			fos.write(initConfigXml().getBytes());
-			fos.close();
+			try {
+				Log.d(TAG,"xml:"+initConfigXml());
+				fos.write(initConfigXml().getBytes());
+			} finally {
+				fos.close();
+			}
 		}
 
 		inStream = new FileInputStream(xml);
