@@ -92,8 +92,8 @@ public final class TVOSConfig {
 		if (TVOS_CONFIG == null) {
 			synchronized (TVOSConfig.class) {
 				if (TVOS_CONFIG == null) {
-					TVOS_CONFIG = new TVOSConfig();
 					CONTEXT = context;
+					TVOS_CONFIG = new TVOSConfig();
 				}
 			}
 		}
