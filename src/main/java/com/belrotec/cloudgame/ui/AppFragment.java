@@ -123,9 +123,9 @@ public class AppFragment extends Fragment {
     }
     
     /**
-     * The local file is shown only if it exists, is less than a day old and parses to a non-empty
-     * list. Any other case, including an exception, goes to the network. A stale file is never
-     * shown first.
+     * The local file is shown if it exists and parses to a non-empty list; when it is more than a
+     * day old, the network is asked as well. Any other case, including an exception, goes to the
+     * network.
      */
     private void loadGameListFromLocal() {
         // 首先尝试从本地加载
@@ -137,10 +137,9 @@ public class AppFragment extends Fragment {
                 long currentTime = System.currentTimeMillis();
                 
                 // 如果距离上次更新超过1天，才从网络获取
-                if (currentTime - lastUpdateTime > UPDATE_INTERVAL) {
+                boolean needsUpdate = currentTime - lastUpdateTime > UPDATE_INTERVAL;
+                if (needsUpdate) {
                     LogUtil.i(TAG + "游戏列表需要更新，从网络获取新数据");
-                    getGameListFromNetwork();
-                    return;
                 }
                 
                 // 读取本地文件并解析
@@ -161,6 +160,9 @@ public class AppFragment extends Fragment {
                     processSliderImages(gameList);
                     // 更新UI显示
                     updateGameListUI(gameList);
+                    if (needsUpdate) {
+                        getGameListFromNetwork();
+                    }
                     return;
                 }
             }

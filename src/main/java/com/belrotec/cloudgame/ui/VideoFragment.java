@@ -81,7 +81,9 @@ public class VideoFragment extends Fragment {
         List<GameModel> cached = readCache();
         if (cached != null && !cached.isEmpty()) {
             showGames(cached);
-        } else {
+        }
+        long age = System.currentTimeMillis() - SPUtils.getInstance().getLong(KEY_LAST_UPDATE_TIME, 0);
+        if (cached == null || cached.isEmpty() || age > UPDATE_INTERVAL) {
             ThreadUtils.runOnBackThread(() -> GameListApi.getInstance(requireContext().getApplicationContext())
                     .getAllGameList(new GameListInfoResult() {
                         @Override
@@ -118,12 +120,11 @@ public class VideoFragment extends Fragment {
         binding = null;
     }
 
-    /** The list the other tabs saved, while it is less than a day old; else null. */
+    /** The list the other tabs saved; else null. */
     @Nullable
     private List<GameModel> readCache() {
         File file = new File(requireContext().getFilesDir(), CACHE_FILE);
-        long age = System.currentTimeMillis() - SPUtils.getInstance().getLong(KEY_LAST_UPDATE_TIME, 0);
-        if (!file.exists() || age > UPDATE_INTERVAL) {
+        if (!file.exists()) {
             return null;
         }
         try {
