@@ -50,6 +50,7 @@ import java.io.FileInputStream;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -353,6 +354,7 @@ public class MainFragment extends Fragment {
         ExecutorService executor = Executors.newFixedThreadPool(4);
         
         for (GameModel game : gameModels) {
+            if (game.getGameResourceList() == null) continue;
             for (GameResourceModel resource : game.getGameResourceList()) {
                 String type = resource.getType();
                 // Only icon and bg images are preloaded, the two types the list and background
@@ -412,7 +414,8 @@ public class MainFragment extends Fragment {
                 
                 // If a game has several resources of one type, the last one wins; a missing type
                 // leaves an empty string.
-                for (GameResourceModel resource : game.getGameResourceList()) {
+                for (GameResourceModel resource : game.getGameResourceList() == null
+                        ? Collections.<GameResourceModel>emptyList() : game.getGameResourceList()) {
                     String type = resource.getType();
                     if ("icon".equals(type)) {
                         url = resource.url;

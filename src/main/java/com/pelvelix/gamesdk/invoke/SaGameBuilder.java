@@ -50,7 +50,7 @@ public class SaGameBuilder extends Builder {
 
         setGameModel(gameModel);
         //参数校验
-        if (gameModel.getGameResourceList().isEmpty()
+        if (gameModel.getGameResourceList() == null || gameModel.getGameResourceList().isEmpty()
                 || Objects.isNull(gameModel.getGameResourceList().get(0).getGameId())) {
             setConnState(105, AppUtils.getUsString(mContext, R.string.gameIdNotEmpty));
         } else {
