@@ -53,7 +53,7 @@ public class CibnUserAccesstokenRequest {
 		String authenUrl = PUAuthenBaseUrl.getUserAccesstokenUrl(pramts);
 
 		String json = JSONS.toJSONString(pramts);
-		Log.d(TAG, "-----json----->>"+json);
+		Log.d(TAG, "-----json----->>length="+json.length());
 
 		HttpRequest.getInstance().excute("requestHeadEpgByPost", authenUrl, json, "54007", 0, "LogAuth", pramts.getSign(),
 				new UserAccesstokenResponseHandler(this, listener));

@@ -58,7 +58,7 @@ public class CibnUserBindthirdRequest {
     protected void getUserBindthirdRequest(UserBindthirdPramts pramts, final UserBindthirdListener listener){
         String url = PUAuthenBaseUrl.getUserBindthirdUrl(pramts);
         String json = JSONS.toJSONString(pramts);
-        Lg.d(TAG, "-----json----->>"+json);
+        Lg.d(TAG, "-----json----->>length="+json.length());
         HttpRequest.getInstance().excute("requestHeadEpgByPost", url, json, "54007",0, "LogAuth", pramts.getSign(), new UserBindthirdResponseHandler(this, listener));
 
     }
@@ -66,7 +66,7 @@ public class CibnUserBindthirdRequest {
     protected void getUserUnbindthirdRequest(UserUnbindthirdPramts pramts, final UserUnbindthirdListener listener){
         String url = PUAuthenBaseUrl.getUserUnbindthirdUrl(pramts);
         String json = JSONS.toJSONString(pramts);
-        Lg.d(TAG, "-----json----->>"+json);
+        Lg.d(TAG, "-----json----->>length="+json.length());
         HttpRequest.getInstance().excute("requestHeadEpgByPost", url, json, "54007",0, "LogAuth", pramts.getSign(), new UserUnbindthirdResponseHandler(this, listener));
 
     }

@@ -48,7 +48,7 @@ public class CibnUserSignoffRequest {
     protected void getUserSignoffRequest(UserSignoffPramts pramts, final UserSignoffListener listener) {
         String extendUrl = PUAuthenBaseUrl.getUserSignoffUrl(pramts);
         String json = JSONS.toJSONString(pramts);
-        Log.d(TAG, "-----json----->>" + json);
+        Log.d(TAG, "-----json----->>length=" + json.length());
         HttpRequest.getInstance().excute("requestHeadEpgByPost", extendUrl, json, "54007", 0, "LogAuth", pramts.getSign(), new UserSignoffResponseHandler(this,listener));
 
     }

@@ -48,7 +48,7 @@ public class CibnUserSignoutRequest {
     protected void getUserSignoutRequest(UserSignoutPramts pramts, final UserSignoutListener listener) {
         String extendUrl = PUAuthenBaseUrl.getUserSignoutUrl(pramts);
         String json = JSONS.toJSONString(pramts);
-        Log.d(TAG, "-----json----->>" + json);
+        Log.d(TAG, "-----json----->>length=" + json.length());
 
         HttpRequest.getInstance().excute("requestHeadEpgByPost", extendUrl, json, "54007", 0, "LogAuth", pramts.getSign(), new UserSignoutResponseHandler(this,listener));
 
