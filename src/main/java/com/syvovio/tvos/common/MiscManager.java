@@ -240,11 +240,12 @@ public final class MiscManager implements IMiscManager {
 
 		// Called from the native side for both screen and logo captures. If no listener is set,
 		// the result is dropped.
-		if (CAPTURELOGOLISTENER != null) {
+		ICaptureLogoListener listener = CAPTURELOGOLISTENER;
+		if (listener != null) {
 			if (bResult)
-				CAPTURELOGOLISTENER.onCaptureLogoSuccess();
+				listener.onCaptureLogoSuccess();
 			else
-				CAPTURELOGOLISTENER.onCaptureLogoFail();
+				listener.onCaptureLogoFail();
 		}
 	}
 	
@@ -402,11 +403,12 @@ public final class MiscManager implements IMiscManager {
 	 */
 	public static void onBacklightChange() {
 
-		if (BACKLIGHT_CHANGE_LISTENER != null) {
+		IBacklightChangeListener listener = BACKLIGHT_CHANGE_LISTENER;
+		if (listener != null) {
 
 			Log.d(TAG, "onBacklightChange");
 
-			BACKLIGHT_CHANGE_LISTENER.onBacklightChange();
+			listener.onBacklightChange();
 		}
 	}
 
@@ -458,9 +460,10 @@ public final class MiscManager implements IMiscManager {
 	public static void onUartReceive(int length, int[] data) {
 
 		// A null listener drops the received data.
-		if (UART_LISTENER != null) {
+		IUartListener listener = UART_LISTENER;
+		if (listener != null) {
 
-			UART_LISTENER.onUartReceive(length, data);
+			listener.onUartReceive(length, data);
 		}
 	}
 

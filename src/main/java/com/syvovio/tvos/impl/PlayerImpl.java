@@ -246,27 +246,30 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
     }
 
     public static void onScanFreq(int iPercent, int iFreq) {
-        if (ATVSCAN_LISTENER != null)
-            ATVSCAN_LISTENER.onScanFreq(iPercent, iFreq);
+        IATVScanListener listener = ATVSCAN_LISTENER;
+        if (listener != null)
+            listener.onScanFreq(iPercent, iFreq);
     }
 
     public static void onScanChannel(int iChannelNum, int iPercent, int iFreq) {
 
-        if (ATVSCAN_LISTENER != null) {
+        IATVScanListener listener = ATVSCAN_LISTENER;
+        if (listener != null) {
             // A channel number of -1 stores this step's frequency in SCAN_CHANNEL. The listener's
             // last argument is always SCAN_CHANNEL, not iFreq, so a found channel reports the
             // frequency saved at the last -1 step. Example: after startScan resets it to 0, (-1,
             // 10, 55250) forwards 55250, and a later (5, 12, 60000) still forwards 55250.
             if (iChannelNum == -1)
                 SCAN_CHANNEL = iFreq;
-            ATVSCAN_LISTENER.onScanChannel(iChannelNum, iPercent, SCAN_CHANNEL);
+            listener.onScanChannel(iChannelNum, iPercent, SCAN_CHANNEL);
         }
     }
 
     public static void onScanCompleted() {
 
-        if (ATVSCAN_LISTENER != null)
-            ATVSCAN_LISTENER.onScanCompleted();
+        IATVScanListener listener = ATVSCAN_LISTENER;
+        if (listener != null)
+            listener.onScanCompleted();
     }
 
     public static void onScanStopped() {
@@ -274,16 +277,18 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
         // listener is dropped after being told, so further stop callbacks are ignored until the
         // next startScan. With no listener the mode stays as it was, for example
         // ATV_PLAY_AUTOSCAN.
-        if (ATVSCAN_LISTENER != null) {
+        IATVScanListener listener = ATVSCAN_LISTENER;
+        if (listener != null) {
             ATV_PLAYMODE = EnumATVPlayMode.ATV_PLAY_NORMAL;
-            ATVSCAN_LISTENER.onScanStopped();
+            listener.onScanStopped();
             setATVScanListener(null);
         }
     }
 
     public static void onScanError(EnumScanErrType scanerr) {
-        if (ATVSCAN_LISTENER != null)
-            ATVSCAN_LISTENER.onScanError(scanerr);
+        IATVScanListener listener = ATVSCAN_LISTENER;
+        if (listener != null)
+            listener.onScanError(scanerr);
     }
 
     public static void setATVScanListener(IATVScanListener iatvscanlistener) {
@@ -766,11 +771,12 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
 
     public static void onSourceChange(EnumInputSource enuminputsource) {
 
-        if (SRC_LISTENER != null) {
+        ISourceListener listener = SRC_LISTENER;
+        if (listener != null) {
 
             Log.d(TAG, "onSourceChange :" + enuminputsource);
 
-            SRC_LISTENER.onSourceChange(enuminputsource);
+            listener.onSourceChange(enuminputsource);
         }
     }
 
@@ -834,9 +840,10 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
     }
 
     public static void onResourceLose() {
-        if (RES_LISTENER != null) {
+        IResourceListener listener = RES_LISTENER;
+        if (listener != null) {
             Log.d(TAG, "onResourceLose");
-            RES_LISTENER.onResourceLose();
+            listener.onResourceLose();
         }
     }
 
@@ -969,33 +976,39 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
     }
 
     public static void onSignalLock() {
-        if (TVPLAY_LISTENER != null)
-            TVPLAY_LISTENER.onSignalLock();
+        IPlayerStatusListener listener = TVPLAY_LISTENER;
+        if (listener != null)
+            listener.onSignalLock();
     }
 
     public static void onSignalLost() {
-        if (TVPLAY_LISTENER != null)
-            TVPLAY_LISTENER.onSignalLost();
+        IPlayerStatusListener listener = TVPLAY_LISTENER;
+        if (listener != null)
+            listener.onSignalLost();
     }
 
     public static void onSignalUnsupported() {
-        if (TVPLAY_LISTENER != null)
-            TVPLAY_LISTENER.onSignalUnsupported();
+        IPlayerStatusListener listener = TVPLAY_LISTENER;
+        if (listener != null)
+            listener.onSignalUnsupported();
     }
 
     public static void onSignalBlocked() {
-        if (TVPLAY_LISTENER != null)
-            TVPLAY_LISTENER.onSignalBlocked();
+        IPlayerStatusListener listener = TVPLAY_LISTENER;
+        if (listener != null)
+            listener.onSignalBlocked();
     }
 
     public static void onChannelInfoChange(EnumAudioSystem audiosystem) {
-        if (TVPLAY_LISTENER != null)
-            TVPLAY_LISTENER.onChannelInfoChange(audiosystem);
+        IPlayerStatusListener listener = TVPLAY_LISTENER;
+        if (listener != null)
+            listener.onChannelInfoChange(audiosystem);
     }
 
     public static void onSourcePlugOnOff(boolean flag, EnumInputSource enuminputsource) {
-        if (TVPLAY_LISTENER != null)
-            TVPLAY_LISTENER.onSourcePlugOnOff(flag, enuminputsource);
+        IPlayerStatusListener listener = TVPLAY_LISTENER;
+        if (listener != null)
+            listener.onSourcePlugOnOff(flag, enuminputsource);
     }
 
     public static void setStatusListener(
@@ -1249,14 +1262,16 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
     }
 
     public static void notifyChannel(int iChannelIndex, int iMax) {
-        if (CHANNEL_LISTENER != null)
-            CHANNEL_LISTENER.channelchange(iChannelIndex, iMax);
+        ITVChannelChangeListener listener = CHANNEL_LISTENER;
+        if (listener != null)
+            listener.channelchange(iChannelIndex, iMax);
     }
 
     public static void notifyScanComplet() {
 
-        if (CHANNEL_LISTENER != null)
-            CHANNEL_LISTENER.scanComplet();
+        ITVChannelChangeListener listener = CHANNEL_LISTENER;
+        if (listener != null)
+            listener.scanComplet();
     }
 
     @Override
@@ -1307,8 +1322,9 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
     }
 
     public static void onVideoStatus(int status) {
-        if (HDR_ST_LISTENER != null) {
-            HDR_ST_LISTENER.onVideoStatus(status);
+        IHDRVideoStatusListener listener = HDR_ST_LISTENER;
+        if (listener != null) {
+            listener.onVideoStatus(status);
         }
     }
 
@@ -1348,8 +1364,9 @@ public final class PlayerImpl implements IATVPlayer, IDTVPlayer,
             return;
         }
         Log.d(TAG, "onAudioDecoderFormat " + audiodecformat);
-        if (AUDIO_DEC_LISTENER != null) {
-            AUDIO_DEC_LISTENER.onAudioDecoderFormat(EnumAudioDecoderFormat.values()[audiodecformat]);
+        IAudioDecoderFormatListener listener = AUDIO_DEC_LISTENER;
+        if (listener != null) {
+            listener.onAudioDecoderFormat(EnumAudioDecoderFormat.values()[audiodecformat]);
         }
     }
 
