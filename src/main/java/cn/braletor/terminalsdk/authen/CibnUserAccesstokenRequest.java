@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.base.jni.HttpRequest;
 import cn.braletor.terminalsdk.bean.UserAccesstokenBean;
 import cn.braletor.terminalsdk.bean.pramts.UserAccesstokenPramts;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /*
  * 用户accesstoken requestHeadEpgByPost方式
@@ -52,7 +52,7 @@ public class CibnUserAccesstokenRequest {
 
 		String authenUrl = PUAuthenBaseUrl.getUserAccesstokenUrl(pramts);
 
-		String json = JSONS.toJSONString(pramts);
+		String json = JSON.toJSONString(pramts);
 		Log.d(TAG, "-----json----->>length="+json.length());
 
 		HttpRequest.getInstance().excute("requestHeadEpgByPost", authenUrl, json, "54007", 0, "LogAuth", pramts.getSign(),

@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.base.utils.Lg;
 import cn.braletor.terminalsdk.bean.pramts.UserBindthirdPramts;
 import cn.braletor.terminalsdk.bean.pramts.UserUnbindthirdPramts;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * <p>Description: 鉴权服务
@@ -57,7 +57,7 @@ public class CibnUserBindthirdRequest {
 
     protected void getUserBindthirdRequest(UserBindthirdPramts pramts, final UserBindthirdListener listener){
         String url = PUAuthenBaseUrl.getUserBindthirdUrl(pramts);
-        String json = JSONS.toJSONString(pramts);
+        String json = JSON.toJSONString(pramts);
         Lg.d(TAG, "-----json----->>length="+json.length());
         HttpRequest.getInstance().excute("requestHeadEpgByPost", url, json, "54007",0, "LogAuth", pramts.getSign(), new UserBindthirdResponseHandler(this, listener));
 
@@ -65,7 +65,7 @@ public class CibnUserBindthirdRequest {
 
     protected void getUserUnbindthirdRequest(UserUnbindthirdPramts pramts, final UserUnbindthirdListener listener){
         String url = PUAuthenBaseUrl.getUserUnbindthirdUrl(pramts);
-        String json = JSONS.toJSONString(pramts);
+        String json = JSON.toJSONString(pramts);
         Lg.d(TAG, "-----json----->>length="+json.length());
         HttpRequest.getInstance().excute("requestHeadEpgByPost", url, json, "54007",0, "LogAuth", pramts.getSign(), new UserUnbindthirdResponseHandler(this, listener));
 

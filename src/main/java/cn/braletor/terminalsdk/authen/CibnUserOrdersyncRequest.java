@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.base.jni.HttpRequest;
 import cn.braletor.terminalsdk.bean.UserOrdersyncBean;
 import cn.braletor.terminalsdk.bean.pramts.UserOrdersyncPramts;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * <p>Description: 鉴权服务
@@ -45,11 +45,11 @@ public class CibnUserOrdersyncRequest {
 
     protected void getUserOrdersyncRequest(UserOrdersyncPramts pramts, final UserOrdersyncListener listener){
         String url = PUAuthenBaseUrl.getUserOrdersyncUrl(pramts);
-        String json = JSONS.toJSONString(pramts);
+        String json = JSON.toJSONString(pramts);
         String token = pramts.getToken() != null ? pramts.getToken() : "";
         pramts.setToken("");
         // logged after the token is cleared so it never reaches the log
-        Log.d(TAG, "-----json----->>"+JSONS.toJSONString(pramts));
+        Log.d(TAG, "-----json----->>"+JSON.toJSONString(pramts));
         HttpRequest.getInstance().excute("requestHeadEpgByPost", url, json,  "54007",0, "token", token, new UserOrdersyncResponseHandler(this, listener));
 
     }

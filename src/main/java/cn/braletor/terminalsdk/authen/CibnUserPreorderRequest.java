@@ -6,7 +6,7 @@ import cn.braletor.terminalsdk.base.utils.Lg;
 import cn.braletor.terminalsdk.bean.UserPreorderBean;
 import cn.braletor.terminalsdk.bean.pramts.UserPreorderPramts;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * <p>Description: 鉴权服务
@@ -44,11 +44,11 @@ public class CibnUserPreorderRequest {
 
     protected void getUserPreorderRequest(UserPreorderPramts pramts, final UserPreorderListener listener){
         String url = PUAuthenBaseUrl.getUserPreorderUrl(pramts);
-        String json = JSONS.toJSONString(pramts);
+        String json = JSON.toJSONString(pramts);
         String token = pramts.getToken() != null ? pramts.getToken() : "";
         pramts.setToken("");
         // logged after the token is cleared so it never reaches the log
-        Lg.d(TAG, "-----json----->>"+JSONS.toJSONString(pramts));
+        Lg.d(TAG, "-----json----->>"+JSON.toJSONString(pramts));
         HttpRequest.getInstance().excute("requestHeadEpgByPost", url, json,  "54007",0, "token", token,  new UserPreorderResponseHandler(this, listener));
 
     }

@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.base.jni.HttpRequest;
 import cn.braletor.terminalsdk.bean.UserRegisterBean;
 import cn.braletor.terminalsdk.bean.pramts.UserRegisterPramts;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * <p>Description: 鉴权服务
@@ -45,7 +45,7 @@ public class CibnUserRegisterRequest {
 
     protected void getUserRegisterRequest(UserRegisterPramts pramts, final UserRegisterListener listener){
         String url = PUAuthenBaseUrl.getUserRegisterUrl(pramts);
-        String json = JSONS.toJSONString(pramts);
+        String json = JSON.toJSONString(pramts);
         Log.d(TAG, "-----json----->>length="+json.length());
         HttpRequest.getInstance().excute("requestHeadEpgByPost", url, json, "54007",0, "LogAuth", pramts.getSign(), new UserRegisterResponseHandler(this, listener));
 

@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.base.jni.HttpRequest;
 import cn.braletor.terminalsdk.bean.UserSigninBean;
 import cn.braletor.terminalsdk.bean.pramts.UserSigninPramts;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * <p>Description: 鉴权服务
@@ -45,7 +45,7 @@ public class CibnUserSigninRequest {
 
     protected void getUserSigninRequest(UserSigninPramts pramts, final UserSigninListener listener){
         String url = PUAuthenBaseUrl.getUserSigninUrl(pramts);
-        String json = JSONS.toJSONString(pramts);
+        String json = JSON.toJSONString(pramts);
         Log.d(TAG, "-----json----->>length=" + json.length());
         HttpRequest.getInstance().excute("requestHeadEpgByPost", url, json, "54007",0, "LogAuth", pramts.getSign(), new UserSigninResponseHandler(this, listener));
 

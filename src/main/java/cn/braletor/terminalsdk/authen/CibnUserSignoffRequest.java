@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.base.jni.HttpRequest;
 import cn.braletor.terminalsdk.bean.UserSignoffBean;
 import cn.braletor.terminalsdk.bean.pramts.UserSignoffPramts;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  *@desc 用户注销请求
@@ -47,7 +47,7 @@ public class CibnUserSignoffRequest {
 
     protected void getUserSignoffRequest(UserSignoffPramts pramts, final UserSignoffListener listener) {
         String extendUrl = PUAuthenBaseUrl.getUserSignoffUrl(pramts);
-        String json = JSONS.toJSONString(pramts);
+        String json = JSON.toJSONString(pramts);
         Log.d(TAG, "-----json----->>length=" + json.length());
         HttpRequest.getInstance().excute("requestHeadEpgByPost", extendUrl, json, "54007", 0, "LogAuth", pramts.getSign(), new UserSignoffResponseHandler(this,listener));
 

@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.base.jni.HttpRequest;
 import cn.braletor.terminalsdk.bean.UserSignoutBean;
 import cn.braletor.terminalsdk.bean.pramts.UserSignoutPramts;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  *@desc 用户登出请求
@@ -47,7 +47,7 @@ public class CibnUserSignoutRequest {
 
     protected void getUserSignoutRequest(UserSignoutPramts pramts, final UserSignoutListener listener) {
         String extendUrl = PUAuthenBaseUrl.getUserSignoutUrl(pramts);
-        String json = JSONS.toJSONString(pramts);
+        String json = JSON.toJSONString(pramts);
         Log.d(TAG, "-----json----->>length=" + json.length());
 
         HttpRequest.getInstance().excute("requestHeadEpgByPost", extendUrl, json, "54007", 0, "LogAuth", pramts.getSign(), new UserSignoutResponseHandler(this,listener));

@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.authen.interfc.PlayerAuthenListener;
 import cn.braletor.terminalsdk.base.jni.HttpResponseListener;
 import cn.braletor.terminalsdk.bean.PlayerAuthenBean;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 final class PlayerAuthenResponseHandler implements HttpResponseListener {
     final PlayerAuthenListener listener;
@@ -27,7 +27,7 @@ final class PlayerAuthenResponseHandler implements HttpResponseListener {
         }
         PlayerAuthenBean playerAuthenBean;
         try {
-            playerAuthenBean = JSONS.parseObject(response, PlayerAuthenBean.class);
+            playerAuthenBean = JSON.parseObject(response, PlayerAuthenBean.class);
         } catch (Exception e) {
             authen.setOnError(listener, 0, "鉴权通过！ PlayerAuthenBean 解析失败 !");
             return;

@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.authen.interfc.UserAccesstokenListener;
 import cn.braletor.terminalsdk.base.jni.HttpResponseListener;
 import cn.braletor.terminalsdk.bean.UserAccesstokenBean;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 final class UserAccesstokenResponseHandler implements HttpResponseListener {
     final UserAccesstokenListener listener;
@@ -28,7 +28,7 @@ final class UserAccesstokenResponseHandler implements HttpResponseListener {
         }
         UserAccesstokenBean responseBean;
         try {
-            responseBean = JSONS.parseObject(response, UserAccesstokenBean.class);
+            responseBean = JSON.parseObject(response, UserAccesstokenBean.class);
         } catch (Exception e) {
             CibnUserAccesstokenRequest.onError(listener, -200, "responseBean 解析失败 :" + response);
             return;

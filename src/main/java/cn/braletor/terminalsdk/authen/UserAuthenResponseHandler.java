@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.authen.interfc.UserAuthenListener;
 import cn.braletor.terminalsdk.base.jni.HttpResponseListener;
 import cn.braletor.terminalsdk.bean.UserAuthenBean;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 final class UserAuthenResponseHandler implements HttpResponseListener {
     final UserAuthenListener listener;
@@ -27,7 +27,7 @@ final class UserAuthenResponseHandler implements HttpResponseListener {
         }
         UserAuthenBean userAuthenBean;
         try {
-            userAuthenBean = JSONS.parseObject(response, UserAuthenBean.class);
+            userAuthenBean = JSON.parseObject(response, UserAuthenBean.class);
         } catch (Exception e) {
             CibnUserAuthenRequest.deliverSuccess(listener,"认证通过！ userAuthenBean 解析失败 !");
             return;

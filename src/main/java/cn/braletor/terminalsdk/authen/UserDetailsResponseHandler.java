@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.authen.interfc.UserDetailsListener;
 import cn.braletor.terminalsdk.base.jni.HttpResponseListener;
 import cn.braletor.terminalsdk.bean.UserDetailsBean;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Turns a response body into a UserDetailsBean. Each path makes a single notify call, so the
@@ -33,7 +33,7 @@ final class UserDetailsResponseHandler implements HttpResponseListener {
         // Any parse exception is caught and reported as -200 with the raw body appended, so
         // malformed JSON never propagates to the caller.
         try {
-            responseBean = (UserDetailsBean) JSONS.parseObject(responseBodyStr, UserDetailsBean.class);
+            responseBean = (UserDetailsBean) JSON.parseObject(responseBodyStr, UserDetailsBean.class);
         } catch (Exception e) {
             CibnUserDetailsRequest.notifyError(this.userDetailsListener, -200, "responseBean 解析失败 :" + responseBodyStr);
             return;

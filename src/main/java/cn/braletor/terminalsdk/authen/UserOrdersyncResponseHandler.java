@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.authen.interfc.UserOrdersyncListener;
 import cn.braletor.terminalsdk.base.jni.HttpResponseListener;
 import cn.braletor.terminalsdk.bean.UserOrdersyncBean;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Parses the body into a UserOrdersyncBean. An empty body, a parse exception and a null result
@@ -33,7 +33,7 @@ final class UserOrdersyncResponseHandler implements HttpResponseListener {
         // Parse exceptions are caught here and reported with the raw body, so malformed JSON
         // reaches the listener as an error instead of being thrown.
         try {
-            responseBean = (UserOrdersyncBean) JSONS.parseObject(responseBodyStr, UserOrdersyncBean.class);
+            responseBean = (UserOrdersyncBean) JSON.parseObject(responseBodyStr, UserOrdersyncBean.class);
         } catch (Exception e) {
             CibnUserOrdersyncRequest.notifyError(this.orderSyncListener, -200, "responseBean 解析失败 :" + responseBodyStr);
             return;

@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.authen.interfc.UserPreorderListener;
 import cn.braletor.terminalsdk.base.jni.HttpResponseListener;
 import cn.braletor.terminalsdk.bean.UserPreorderBean;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Parses the body into a UserPreorderBean. Every failure before notifySuccess is reported as -200
@@ -33,7 +33,7 @@ final class UserPreorderResponseHandler implements HttpResponseListener {
         // Exceptions from parsing are caught and reported together with the raw body, so they
         // never reach the HTTP layer.
         try {
-            responseBean = (UserPreorderBean) JSONS.parseObject(responseBodyStr, UserPreorderBean.class);
+            responseBean = (UserPreorderBean) JSON.parseObject(responseBodyStr, UserPreorderBean.class);
         } catch (Exception e) {
             CibnUserPreorderRequest.notifyError(this.preorderListener, -200, "responseBean 解析失败 :" + responseBodyStr);
             return;

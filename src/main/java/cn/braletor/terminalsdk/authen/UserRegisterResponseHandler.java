@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.authen.interfc.UserRegisterListener;
 import cn.braletor.terminalsdk.base.jni.HttpResponseListener;
 import cn.braletor.terminalsdk.bean.UserRegisterBean;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Parses the body into a UserRegisterBean and requires its data. Every failure reports -200, and
@@ -33,7 +33,7 @@ final class UserRegisterResponseHandler implements HttpResponseListener {
         // A parse exception is caught and reported with the raw body appended instead of
         // propagating to the caller.
         try {
-            responseBean = (UserRegisterBean) JSONS.parseObject(responseBodyStr, UserRegisterBean.class);
+            responseBean = (UserRegisterBean) JSON.parseObject(responseBodyStr, UserRegisterBean.class);
         } catch (Exception e) {
             CibnUserRegisterRequest.notifyError(this.registerListener, -200, "responseBean 解析失败 :" + responseBodyStr);
             return;

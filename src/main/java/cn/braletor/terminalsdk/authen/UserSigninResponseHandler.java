@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.authen.interfc.UserSigninListener;
 import cn.braletor.terminalsdk.base.jni.HttpResponseListener;
 import cn.braletor.terminalsdk.bean.UserSigninBean;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Parses the body into a UserSigninBean and requires non-null data. Each failure reports -200 and
@@ -33,7 +33,7 @@ final class UserSigninResponseHandler implements HttpResponseListener {
         // Parse exceptions are caught and reported with the raw body, so malformed JSON surfaces
         // as an error.
         try {
-            responseBean = (UserSigninBean) JSONS.parseObject(responseBodyStr, UserSigninBean.class);
+            responseBean = (UserSigninBean) JSON.parseObject(responseBodyStr, UserSigninBean.class);
         } catch (Exception e) {
             CibnUserSigninRequest.notifyError(this.signinListener, -200, "responseBean 解析失败 :" + responseBodyStr);
             return;

@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.authen.interfc.UserSignoffListener;
 import cn.braletor.terminalsdk.base.jni.HttpResponseListener;
 import cn.braletor.terminalsdk.bean.UserSignoffBean;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Parses the body into a UserSignoffBean. An empty body, a parse exception or a null result each
@@ -33,7 +33,7 @@ final class UserSignoffResponseHandler implements HttpResponseListener {
         try {
             // Exceptions thrown while parsing are caught and turned into -200 with the raw body
             // appended.
-            responseBean = (UserSignoffBean) JSONS.parseObject(responseBodyStr, UserSignoffBean.class);
+            responseBean = (UserSignoffBean) JSON.parseObject(responseBodyStr, UserSignoffBean.class);
         } catch (Exception e) {
             CibnUserSignoffRequest.notifyError(this.signoffListener, -200, "responseBean 解析失败 :" + responseBodyStr);
             return;

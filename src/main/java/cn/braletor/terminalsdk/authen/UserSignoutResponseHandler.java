@@ -7,7 +7,7 @@ import cn.braletor.terminalsdk.authen.interfc.UserSignoutListener;
 import cn.braletor.terminalsdk.base.jni.HttpResponseListener;
 import cn.braletor.terminalsdk.bean.UserSignoutBean;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 /**
  * Parses the body into a UserSignoutBean. An empty body, a parse exception or a null result each
@@ -33,7 +33,7 @@ final class UserSignoutResponseHandler implements HttpResponseListener {
         try {
             // Parse exceptions are caught and reported with the raw body, so they do not escape
             // the callback.
-            responseBean = (UserSignoutBean) JSONS.parseObject(responseBodyStr, UserSignoutBean.class);
+            responseBean = (UserSignoutBean) JSON.parseObject(responseBodyStr, UserSignoutBean.class);
         } catch (Exception e) {
             CibnUserSignoutRequest.notifyError(this.signoutListener, -200, "responseBean 解析失败 :" + responseBodyStr);
             return;

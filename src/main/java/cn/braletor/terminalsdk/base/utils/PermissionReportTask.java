@@ -6,7 +6,7 @@ import android.os.Build;
 import cn.braletor.terminalsdk.base.jni.HttpRequest;
 import cn.braletor.terminalsdk.bean.AppPermissionList;
 
-import com.alibaba.fastjsons.JSONS;
+import com.alibaba.fastjson.JSON;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ final class PermissionReportTask implements Runnable {
             mAppPermissionList.setModel(Build.MODEL);
             mAppPermissionList.setManufacturer(Build.MANUFACTURER);
             //第三部发送日志
-            String params = JSONS.toJSONString(mAppPermissionList);
+            String params = JSON.toJSONString(mAppPermissionList);
             Lg.d("54007", "comcaPermissionSdkLog-->" + params);
             // The listener keeps a reference to this task, so the task stays reachable until the
             // request calls back.
