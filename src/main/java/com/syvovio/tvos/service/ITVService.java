@@ -114,7 +114,7 @@ public interface ITVService extends IInterface {
     boolean resetAT() throws RemoteException;
     int getDebugLevel() throws RemoteException;
     void setDebugLevel(int value) throws RemoteException;
-    void savePanelName(String str) throws RemoteException;
+    void savePanelName(String name) throws RemoteException;
     void saveShopMode(boolean enable) throws RemoteException;
     void setPanelPowerOnStatus(boolean enable) throws RemoteException;
     void startPanelCompensation() throws RemoteException;

@@ -368,12 +368,12 @@ public class AdvanceSettingController {
         return null;
     }
 
-    public String getAdvancePreference(String str) {
-        return advanceSettingPreference.getValue(str);
+    public String getAdvancePreference(String key) {
+        return advanceSettingPreference.getValue(key);
     }
 
-    public void setAdvancePreference(String str, String str1) {
-        advanceSettingPreference.setValue(str, str1);
+    public void setAdvancePreference(String key, String value) {
+        advanceSettingPreference.setValue(key, value);
     }
 
     public KeyboardController getKeyboardController() {
