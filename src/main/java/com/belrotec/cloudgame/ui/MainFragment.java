@@ -382,10 +382,10 @@ public class MainFragment extends Fragment {
         // would be called on a null view.
         if (getActivity() == null || getView() == null) return;
         
-        LinearLayout background = (LinearLayout) getView().findViewById(R.id.backtext);
-        ImageView backimage = (ImageView) getView().findViewById(R.id.back_image);
+        LinearLayout background = getView().findViewById(R.id.backtext);
+        ImageView backimage = getView().findViewById(R.id.back_image);
         
-        LinearLayout linearView = (LinearLayout) getView().findViewById(R.id.linear_container);
+        LinearLayout linearView = getView().findViewById(R.id.linear_container);
         // The view's post queue runs this on the UI thread after the next layout pass. That
         // matters because this method is also reached from the network callback.
         linearView.post(() -> {
@@ -406,9 +406,9 @@ public class MainFragment extends Fragment {
             for (GameModel game : gameModels) {
                 // These header views are shared by all items; whichever item has focus writes its
                 // own game into them.
-                TextView textTitle = (TextView) getView().findViewById(R.id.title_text);
-                TextView textSubtitle = (TextView) getView().findViewById(R.id.subtitle_text);
-                TextView textDesc = (TextView) getView().findViewById(R.id.desc_text);
+                TextView textTitle = getView().findViewById(R.id.title_text);
+                TextView textSubtitle = getView().findViewById(R.id.subtitle_text);
+                TextView textDesc = getView().findViewById(R.id.desc_text);
                 List<GameTagModel> gameTagList = game.getGameTagList();
                 String url = "", tou = "";
                 
