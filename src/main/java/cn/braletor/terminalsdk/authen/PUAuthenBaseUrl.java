@@ -99,8 +99,7 @@ public class PUAuthenBaseUrl {
         if (TextUtils.isEmpty(productUrl)) {
             productUrl = SharePrefUtils.getString("CIBN_productUrl_KEY", BaseUrlAuthen.getProductUrl());
         }
-        String tempUrl = productUrl + "/corp/1.0/ordersync";
-        return tempUrl;
+        return productUrl + "/corp/1.0/ordersync";
     }
 
     /**
@@ -110,16 +109,14 @@ public class PUAuthenBaseUrl {
         if (TextUtils.isEmpty(productUrl)) {
             productUrl = SharePrefUtils.getString("CIBN_productUrl_KEY", BaseUrlAuthen.getProductUrl());
         }
-        String tempUrl = productUrl + "/corp/1.0/preorder";
-        return tempUrl;
+        return productUrl + "/corp/1.0/preorder";
     }
 
     public static String getPostLogUrl() {
         if (TextUtils.isEmpty(postLogUrl)) {
             postLogUrl = SharePrefUtils.getString("CIBN_postLogUrl_KEY", BaseUrlAuthen.getPostLogUrl());
         }
-        String tempUrl = postLogUrl + "/corp/v1/report";
-        return tempUrl;
+        return postLogUrl + "/corp/v1/report";
     }
 
     /**
@@ -204,8 +201,7 @@ public class PUAuthenBaseUrl {
         if (TextUtils.isEmpty(userAuthenUrl)) {
             userAuthenUrl = SharePrefUtils.getString("CIBN_userAuthenUrl_KEY", BaseUrlAuthen.getUserAuthenUrl());
         }
-        String userRegisterUrlTemp = userAuthenUrl + "/openapi/channel/user/register";
-        return userRegisterUrlTemp;
+        return userAuthenUrl + "/openapi/channel/user/register";
     }
 
     /**
@@ -236,8 +232,7 @@ public class PUAuthenBaseUrl {
         if (TextUtils.isEmpty(userAuthenUrl)) {
             userAuthenUrl = SharePrefUtils.getString("CIBN_userAuthenUrl_KEY", BaseUrlAuthen.getUserAuthenUrl());
         }
-        String userSigninUrlTemp = userAuthenUrl + "/openapi/channel/user/signin";
-        return userSigninUrlTemp;
+        return userAuthenUrl + "/openapi/channel/user/signin";
     }
 
     /**
@@ -254,8 +249,7 @@ public class PUAuthenBaseUrl {
         if (TextUtils.isEmpty(userAuthenUrl)) {
             userAuthenUrl = SharePrefUtils.getString("CIBN_userAuthenUrl_KEY", BaseUrlAuthen.getUserAuthenUrl());
         }
-        String userSignoutUrlTemp = userAuthenUrl + "/openapi/channel/user/signout";
-        return userSignoutUrlTemp;
+        return userAuthenUrl + "/openapi/channel/user/signout";
     }
 
     /**
@@ -272,8 +266,7 @@ public class PUAuthenBaseUrl {
         if (TextUtils.isEmpty(userAuthenUrl)) {
             userAuthenUrl = SharePrefUtils.getString("CIBN_userAuthenUrl_KEY", BaseUrlAuthen.getUserAuthenUrl());
         }
-        String userUrlTemp = userAuthenUrl + "/openapi/channel/user/accesstoken";
-        return userUrlTemp;
+        return userAuthenUrl + "/openapi/channel/user/accesstoken";
     }
 
     /**
@@ -311,8 +304,7 @@ public class PUAuthenBaseUrl {
         if (TextUtils.isEmpty(userAuthenUrl)) {
             userAuthenUrl = SharePrefUtils.getString("CIBN_userAuthenUrl_KEY", BaseUrlAuthen.getUserAuthenUrl());
         }
-        String userDetailsUrlTemp = userAuthenUrl + "/openapi/channel/user/signoff";
-        return userDetailsUrlTemp;
+        return userAuthenUrl + "/openapi/channel/user/signoff";
     }
 
     /**
@@ -356,8 +348,7 @@ public class PUAuthenBaseUrl {
         if (TextUtils.isEmpty(userAuthenUrl)) {
             userAuthenUrl = SharePrefUtils.getString("CIBN_userAuthenUrl_KEY", BaseUrlAuthen.getUserAuthenUrl());
         }
-        String userDetailsUrlTemp = userAuthenUrl + "/openapi/channel/user/bindthird";
-        return userDetailsUrlTemp;
+        return userAuthenUrl + "/openapi/channel/user/bindthird";
     }
 
     /**
@@ -374,8 +365,7 @@ public class PUAuthenBaseUrl {
         if (TextUtils.isEmpty(userAuthenUrl)) {
             userAuthenUrl = SharePrefUtils.getString("CIBN_userAuthenUrl_KEY", BaseUrlAuthen.getUserAuthenUrl());
         }
-        String userDetailsUrlTemp = userAuthenUrl + "/openapi/channel/user/unbindthird";
-        return userDetailsUrlTemp;
+        return userAuthenUrl + "/openapi/channel/user/unbindthird";
     }
 
 }
