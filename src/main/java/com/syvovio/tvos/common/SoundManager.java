@@ -866,14 +866,12 @@ public final class SoundManager implements ISoundManager {
         // count of 0.
         final String filename = "/chperm/preapp/soundeffect.xml";
         int id = 0;
-        InputStream inputStream = null;
-        try {
-            File file = new File(filename);
-            if (!file.exists()) {
-                Log.d(TAG, "loadTouchSoundAssets not exist " + file);
-                return 0;
-            }
-            inputStream = new FileInputStream(file);
+        File file = new File(filename);
+        if (!file.exists()) {
+            Log.d(TAG, "loadTouchSoundAssets not exist " + file);
+            return 0;
+        }
+        try (InputStream inputStream = new FileInputStream(file)) {
             XmlPullParser xpp = Xml.newPullParser();
             xpp.setInput(inputStream, "UTF-8");
             int eventType = xpp.getEventType();
@@ -899,14 +897,6 @@ public final class SoundManager implements ISoundManager {
             Log.d(TAG, "End Parse Effect Group File");
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
         Log.d(TAG, "getSoundEffectGroupMax:" + id);
         return id;
@@ -916,16 +906,14 @@ public final class SoundManager implements ISoundManager {
     public String getSoundEffectGroupName(int id) {
         final String filename = "/chperm/preapp/soundeffect.xml";
         String string = "";
-        InputStream inputStream = null;
-        try {
-            File file = new File(filename);
-            // A missing file gives an empty name, the same result as an id with no matching
-            // element.
-            if (!file.exists()) {
-                Log.d(TAG, "loadTouchSoundAssets not exist " + file);
-                return "";
-            }
-            inputStream = new FileInputStream(file);
+        File file = new File(filename);
+        // A missing file gives an empty name, the same result as an id with no matching
+        // element.
+        if (!file.exists()) {
+            Log.d(TAG, "loadTouchSoundAssets not exist " + file);
+            return "";
+        }
+        try (InputStream inputStream = new FileInputStream(file)) {
             XmlPullParser xpp = Xml.newPullParser();
             xpp.setInput(inputStream, "UTF-8");
             int eventType = xpp.getEventType();
@@ -972,14 +960,6 @@ public final class SoundManager implements ISoundManager {
             Log.d(TAG, "End Parse Effect Group File");
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
-            }
         }
         Log.d(TAG, "getSoundEffectGroupName:" + string);
         return string;

@@ -58,9 +58,7 @@ public class Md5Utils {
      */
     public static String getFileMD5(String filepath) {
         StringBuilder sb = new StringBuilder();
-        FileInputStream fis = null;
-        try {
-            fis = new FileInputStream(new File(filepath));
+        try (FileInputStream fis = new FileInputStream(new File(filepath))) {
             MessageDigest md = MessageDigest.getInstance("md5");
             byte[] bytes = new byte[1024 * 10];
             int len = 0;
@@ -82,14 +80,6 @@ public class Md5Utils {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (fis != null) {
-                try {
-                    fis.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return sb.toString();
     }
@@ -103,12 +93,10 @@ public class Md5Utils {
             return null;
         }
         MessageDigest digest = null;
-        FileInputStream in = null;
         byte buffer[] = new byte[1024];
         int len;
-        try {
+        try (FileInputStream in = new FileInputStream(file)) {
             digest = MessageDigest.getInstance("MD5");
-            in = new FileInputStream(file);
             while ((len = in.read(buffer, 0, 1024)) != -1) {
                 digest.update(buffer, 0, len);
             }
@@ -116,14 +104,6 @@ public class Md5Utils {
         } catch (Exception e) {
             e.printStackTrace();
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
         }
         return bytesToHexString(digest.digest());
     }
