@@ -167,6 +167,19 @@ public class UserCenterTest {
         assertEquals("常见问题", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
     }
 
+    /** Leaving while the update check runs: its answer is not shown, and nothing fails. */
+    @Test
+    public void updateCheckAnswersNothingOnceLeft() {
+        Intent intent = new Intent(app, Run.FragmentHost.class).putExtra("fragment", UserFragment.class.getName());
+        org.robolectric.android.controller.ActivityController<Run.FragmentHost> screen =
+                Robolectric.buildActivity(Run.FragmentHost.class, intent).setup();
+        screen.get().findViewById(R.id.menu_update_card).performClick();
+        AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
+        screen.pause().stop().destroy();
+        idle(1500);
+        assertEquals(loading, ShadowAlertDialog.getLatestAlertDialog());
+    }
+
     @Test
     public void bannerHasOneDotPerPictureAndTheFirstIsLit() {
         open();

@@ -346,6 +346,9 @@ public class UserFragment extends Fragment {
 
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
             loadingDialog.dismiss();
+            if (!isAdded()) {
+                return;
+            }
 
             String currentVersion = getCurrentVersion();
             new AlertDialog.Builder(requireContext())
