@@ -16,6 +16,9 @@ public class ErrorDialog extends BaseDialogFragment {
     public String errorMsg;
     public DialogErrorAltrtBinding mBinding;
 
+    public ErrorDialog() {
+    }
+
     public ErrorDialog(String errorMsg) {
         this.errorMsg = errorMsg;
     }
