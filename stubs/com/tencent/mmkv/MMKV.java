@@ -141,7 +141,8 @@ public class MMKV {
     @SuppressWarnings("unchecked")
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
         Object v = get(key + "#parcel");
-        if (!(v instanceof String)) {
+        // The parcel is read as tClass, so without a class the default (null) is answered.
+        if (tClass == null || !(v instanceof String)) {
             return null;
         }
         byte[] data = Base64.decode((String) v, Base64.NO_WRAP);
@@ -149,8 +150,7 @@ public class MMKV {
         try {
             parcel.unmarshall(data, 0, data.length);
             parcel.setDataPosition(0);
-            ClassLoader loader = tClass != null ? tClass.getClassLoader() : MMKV.class.getClassLoader();
-            return (T) parcel.readParcelable(loader);
+            return (T) parcel.readParcelable(tClass.getClassLoader());
         } finally {
             parcel.recycle();
         }

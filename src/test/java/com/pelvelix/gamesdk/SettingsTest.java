@@ -3,6 +3,7 @@ package com.pelvelix.gamesdk;
 import android.content.Intent;
 
 import com.pelvelix.gamesdk.base.constant.Constants;
+import com.pelvelix.gamesdk.base.utils.SPUtils;
 import com.pelvelix.gamesdk.invoke.SaHelper;
 import com.pelvelix.gamesdk.logservice.AlarmReceiver;
 import com.pelvelix.gamesdk.moonlight.preferences.PreferenceConfiguration;
@@ -37,6 +38,12 @@ public class SettingsTest extends SdkTestBase {
     }
 
     /** The first alarm sets the codec (H.265 above Android 9), and leaves the resolution alone. */
+    @Test
+    public void storedParcelableReadsBack() {
+        SPUtils.getInstance().encodeParcelable("lastIntent", new Intent("play"));
+        assertEquals("play", SPUtils.getInstance().getParcelable("lastIntent", Intent.class).getAction());
+    }
+
     @Test
     public void firstAlarmSetsTheCodecOnce() {
         SaHelper.getInstance().setDefaultResolution("1920x1080");

@@ -165,8 +165,8 @@ public class SPUtils {
         return mv.decodeStringSet(key, Collections.<String>emptySet());
     }
 
-    public Parcelable getParcelable(String key) {
-        return mv.decodeParcelable(key, null);
+    public <T extends Parcelable> T getParcelable(String key, Class<T> tClass) {
+        return mv.decodeParcelable(key, tClass);
     }
 
 
