@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -171,8 +172,7 @@ public class UserCenterTest {
     @Test
     public void updateCheckAnswersNothingOnceLeft() {
         Intent intent = new Intent(app, Run.FragmentHost.class).putExtra("fragment", UserFragment.class.getName());
-        org.robolectric.android.controller.ActivityController<Run.FragmentHost> screen =
-                Robolectric.buildActivity(Run.FragmentHost.class, intent).setup();
+        ActivityController<Run.FragmentHost> screen = Robolectric.buildActivity(Run.FragmentHost.class, intent).setup();
         screen.get().findViewById(R.id.menu_update_card).performClick();
         AlertDialog loading = ShadowAlertDialog.getLatestAlertDialog();
         screen.pause().stop().destroy();

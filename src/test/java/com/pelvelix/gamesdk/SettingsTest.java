@@ -37,13 +37,14 @@ public class SettingsTest extends SdkTestBase {
         assertEquals(30, config.fps);
     }
 
-    /** The first alarm sets the codec (H.265 above Android 9), and leaves the resolution alone. */
+    /** A stored parcelable reads back as the class it is asked for. */
     @Test
     public void storedParcelableReadsBack() {
         SPUtils.getInstance().encodeParcelable("lastIntent", new Intent("play"));
         assertEquals("play", SPUtils.getInstance().getParcelable("lastIntent", Intent.class).getAction());
     }
 
+    /** The first alarm sets the codec (H.265 above Android 9), and leaves the resolution alone. */
     @Test
     public void firstAlarmSetsTheCodecOnce() {
         SaHelper.getInstance().setDefaultResolution("1920x1080");
